@@ -1,0 +1,94 @@
+package com.bridavik.sbfitness.StorageUtills;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.bridavik.sbfitness.ApiModel.ModelBodyPartIdExr;
+import com.bridavik.sbfitness.ApiModel.ModelExrByBodyPart;
+import com.bridavik.sbfitness.ApiModel.ModelLogin;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+/**
+ * Persists API models as JSON strings in shared preferences, one fixed key per model, and reads
+ * them back with Gson.
+ */
+public class SaveApiModelUtil {
+
+    public static void storeUserDetailsList(Activity activity, ModelLogin.ResultBean arrayList) {
+        Gson gson = new Gson();
+        String json = gson.toJson(arrayList);
+
+        Log.e("storeLogin", json);
+        // Overwrites whatever was stored under "LoginModel" before; the getter must read the same
+        // key.
+        SharedPrefData.SetStringPref(activity, "LoginModel", json);
+    }
+
+    public static ModelLogin.ResultBean getUserDetailsList(Activity activity) {
+        Gson gson = new Gson();
+        ModelLogin.ResultBean arrayList;
+        String json;
+
+        // Falls back to an empty string when nothing has been stored yet.
+        json = SharedPrefData.GetStringPref(activity, "LoginModel", "");
+
+        if (json != null)
+            Log.e("getUserDetailsList", json);
+
+        Type type = new TypeToken<ModelLogin.ResultBean>() {
+        }.getType();
+        // Gson returns null for empty input, so callers get null until a login model has been
+        // stored.
+        arrayList = gson.fromJson(json, type);
+        return arrayList;
+    }
+
+    public static void storeExcBodyPartList(Activity activity, ModelExrByBodyPart arrayList) {
+        Gson gson = new Gson();
+        String json = gson.toJson(arrayList);
+        Log.e("storeBodyPart", json);
+        SharedPrefData.SetStringPref(activity, "exerciseBodyPart", json);
+
+    }
+
+    public static ModelExrByBodyPart getExcBodyPartList(Activity activity) {
+        Gson gson = new Gson();
+        ModelExrByBodyPart arrayList;
+        String json;
+
+        json = SharedPrefData.GetStringPref(activity, "exerciseBodyPart", "");
+        if (json != null)
+            Log.e("getModelBodyPart", json);
+        Type type = new TypeToken<ModelExrByBodyPart>() {
+        }.getType();
+        // Returns null if no body-part list has been saved under "exerciseBodyPart".
+        arrayList = gson.fromJson(json, type);
+        return arrayList;
+    }
+
+    public static void storeExcSubBodyPartList(Activity activity, ModelBodyPartIdExr arrayList) {
+        Gson gson = new Gson();
+        String json = gson.toJson(arrayList);
+        Log.e("storeBodyPart", json);
+        SharedPrefData.SetStringPref(activity, "subBodyPartList", json);
+
+    }
+
+    public static ModelBodyPartIdExr getExcSubBodyPartList(Activity activity) {
+        Gson gson = new Gson();
+        ModelBodyPartIdExr arrayList;
+        String json;
+
+        json = SharedPrefData.GetStringPref(activity, "subBodyPartList", "");
+        if (json != null)
+            Log.e("getModelBodyPart", json);
+        Type type = new TypeToken<ModelBodyPartIdExr>() {
+        }.getType();
+        arrayList = gson.fromJson(json, type);
+        return arrayList;
+    }
+
+}
