@@ -307,13 +307,13 @@ public class ReminderActivity extends BaseActivity {
 
 
     /**
-     * Builds the six bundled sounds. Sound 1 is created active, and the stored name then marks at
-     * most one entry active, matched case-insensitively against display names such as "Sound 3".
+     * Builds the six bundled sounds. The stored name marks at most one entry active, matched
+     * case-insensitively against file names such as "sound_3.wav".
      */
     private List<ModelSoundsBean> prepareSoundBean() {
 
         List<ModelSoundsBean> modelSoundsBeans = new ArrayList<>();
-        modelSoundsBeans.add(new ModelSoundsBean("Sound 1", "sound_1.wav", R.raw.sound_1, true));
+        modelSoundsBeans.add(new ModelSoundsBean("Sound 1", "sound_1.wav", R.raw.sound_1, false));
         modelSoundsBeans.add(new ModelSoundsBean("Sound 2", "sound_2.wav", R.raw.sound_2, false));
         modelSoundsBeans.add(new ModelSoundsBean("Sound 3", "sound_3.wav", R.raw.sound_3, false));
         modelSoundsBeans.add(new ModelSoundsBean("Sound 4", "sound_4.wav", R.raw.sound_4, false));
@@ -322,7 +322,7 @@ public class ReminderActivity extends BaseActivity {
 
         String name = appConfig.getActiveSound();
         for (ModelSoundsBean s : modelSoundsBeans) {
-            if (s.getName().equalsIgnoreCase(name)) {
+            if (s.getOrignal_name().equalsIgnoreCase(name)) {
                 s.setActive(true);
                 break;
             }
