@@ -1,0 +1,26 @@
+package com.bridavik.sbfitness.ApiModel;
+
+/**
+ * Gson answer of the custom workout update and delete calls.
+ */
+public class ModelDeleteItem {
+
+    private String status;
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

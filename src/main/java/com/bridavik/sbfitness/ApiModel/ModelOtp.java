@@ -1,0 +1,35 @@
+package com.bridavik.sbfitness.ApiModel;
+
+/**
+ * Gson answer of Api/otp (with the code sent) and Api/isemail_exists.
+ */
+public class ModelOtp {
+
+    private String status;
+    private String message;
+    private String otp;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getOtp() {
+        return otp;
+    }
+
+    public void setOtp(String otp) {
+        this.otp = otp;
+    }
+}
