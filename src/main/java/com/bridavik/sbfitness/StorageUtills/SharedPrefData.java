@@ -30,6 +30,10 @@ public class SharedPrefData {
         getPref(context).edit().putString(key, value).apply();
     }
 
+    public static int getIntPref(Context context, String key, int def) {
+        return getPref(context).getInt(key, def);
+    }
+
     public static void setIntPref(Context context, String key, int value) {
         getPref(context).edit().putInt(key, value).apply();
     }
