@@ -195,9 +195,10 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.O
             hideMenu(View.GONE);
 
         }
-        // The alarm is re-registered on each resume. setRepeating with an equal PendingIntent
-        // replaces the previous alarm, so alarms do not pile up.
-        scheduleNotification();
+        // The alarm is re-registered on each resume while the daily reminder is on. setRepeating
+        // with an equal PendingIntent replaces the previous alarm, so alarms do not pile up.
+        if (dbHelper.getAppConfig().get(0).isDailyEnable())
+            scheduleNotification();
     }
 
     @Override

@@ -201,10 +201,11 @@ public class ReminderActivity extends BaseActivity {
                         String time = mvHour.getSeletedItem() + ":" + mvMin.getSeletedItem();
                         if (textView.getId() == R.id.tvTimeDaily) {
                             CommonFun.initDatabase().dbHelper().updateDailyTime(time);
-                            // The alarm is cancelled and then rescheduled so that it follows the
-                            // newly saved daily time.
+                            // The alarm is cancelled and then, if the daily reminder is on,
+                            // rescheduled so that it follows the newly saved daily time.
                             cancelAlarm();
-                            scheduleNotification();
+                            if (appConfig.isDailyEnable())
+                                scheduleNotification();
                         } else if (textView.getId() == R.id.tvRoutineTime) {
                             CommonFun.initDatabase().dbHelper().updateRoutineTime(time);
                         }

@@ -1,0 +1,151 @@
+package com.bridavik.sbfitness.Activities;
+
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bridavik.sbfitness.DBUtils.History;
+import com.bridavik.sbfitness.DBUtils.Intervals;
+import com.bridavik.sbfitness.R;
+import com.bridavik.sbfitness.StorageUtills.SharedPrefData;
+import com.google.android.gms.ads.AdView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.List;
+
+import static com.bridavik.sbfitness.Activities.ShellSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 7 (BaseActivity, the drawer shell, shown here around MoreActivity) and job 22 (MyReceiver). */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerShellTest {
+
+    @Before
+    public void setUp() {
+        firstLaunchDefaults();
+    }
+
+    @Test
+    public void fabOpensTheDrawerWhoseItemsOpenTheirScreensHighlighted() {
+        signIn();
+        MoreActivity activity = Robolectric.setupActivity(MoreActivity.class);
+        assertEquals("More", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        // a user without a plan gets the banner
+        assertTrue(((ViewGroup) activity.findViewById(R.id.adFbView)).getChildAt(0) instanceof AdView);
+
+        click(activity.findViewById(R.id.fab));
+        assertTrue(((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START));
+        RecyclerView nav = activity.findViewById(R.id.rvNav);
+        Class<?>[] screens = {ExerciseActivity.class, WorkoutsActivity.class, CustomActivity.class,
+                NutritionActivity.class, HistoryActivity.class, BlogActivity.class, MoreActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            tap(nav, i);
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(row(nav, i).isSelected());
+            assertFalse(row(nav, (i + 1) % screens.length).isSelected());
+        }
+    }
+
+    @Test
+    public void guestGetsTheLoginDialogForCustomAndHistory() {
+        guest();
+        MoreActivity activity = Robolectric.setupActivity(MoreActivity.class);
+        RecyclerView nav = activity.findViewById(R.id.rvNav);
+        for (int item : new int[]{2, 4}) {
+            tap(nav, item);
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertNotNull(dialog.findViewById(R.id.tvLogin));
+            dialog.dismiss();
+        }
+    }
+
+    @Test
+    public void backClosesTheOpenDrawerFirst() {
+        MoreActivity activity = Robolectric.setupActivity(MoreActivity.class);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        click(activity.findViewById(R.id.fab));
+
+        activity.onBackPressed();
+        idle();
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void logoutAsksThenClearsTheUsersDataReseedsAndOpensLogin() {
+        signIn();
+        History history = new History();
+        history.setExercise_id("1");
+        history.setDate("01-01-2020");
+        history.setType("regular");
+        db().insertHistory(history);
+        db().updateIntervalAll(false);
+        Intervals own = new Intervals();
+        own.setWorkTime("02:00");
+        own.setRestTime("00:10");
+        own.setRound("5");
+        own.setSelected(true);
+        db().insertInterval(own);
+        db().updateDailyTime("09:00");
+        MoreActivity activity = Robolectric.setupActivity(MoreActivity.class);
+
+        tap(activity.findViewById(R.id.rvNav), 7);
+        assertEquals(1, db().getHistory().size());
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+
+        assertStarted(activity, LoginActivity.class);
+        assertTrue(activity.isFinishing());
+        assertNull(SharedPrefData.GetStringPref(app(), "LoginModel", null));
+        assertTrue(db().getHistory().isEmpty());
+        List<Intervals> intervals = db().getAllInterval();
+        assertEquals(1, intervals.size());
+        assertEquals("01:00", intervals.get(0).getWorkTime());
+        assertTrue(intervals.get(0).isSelected());
+        assertEquals("07:30", db().getAppConfig().get(0).getDailyTime());
+    }
+
+    @Test
+    public void resumeSetsTheDailyAlarmWhoseBroadcastPostsTheNotification() {
+        Robolectric.setupActivity(MoreActivity.class);
+        ShadowAlarmManager alarms = shadowOf(app().getSystemService(AlarmManager.class));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.getTriggerAtMs());
+        assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, at.get(Calendar.MINUTE));
+        assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+
+        alarms.fireAlarm(alarm);
+        idle();
+        Notification posted = shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals(app().getString(R.string.app_name), posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(app().getString(R.string.message), posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(SplashActivity.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,95 @@
+package com.bridavik.sbfitness.Activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bridavik.sbfitness.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.bridavik.sbfitness.Activities.ShellSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 19: the More screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreActivityTest {
+
+    private MoreActivity activity;
+
+    @Before
+    public void setUp() {
+        firstLaunchDefaults();
+    }
+
+    @Test
+    public void opensSettingsTheStorePageShareAndTheLinks() {
+        signIn();
+        activity = Robolectric.setupActivity(MoreActivity.class);
+        click(activity.findViewById(R.id.ccSetting));
+        assertStarted(activity, SettingsActivity.class);
+
+        click(activity.findViewById(R.id.ccRateus));
+        Dialog rate = ShadowDialog.getLatestDialog();
+        click(rate.findViewById(R.id.ccSendBut));
+        assertFalse(rate.isShowing());
+        assertEquals("market://details?id=com.bridavik.sbfitness", next().getDataString());
+
+        click(activity.findViewById(R.id.ccFrnd));
+        Intent share = next();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("com.bridavik.sbfitness"));
+
+        for (int link : new int[]{R.id.ccFacebook, R.id.ccTwiter, R.id.ccStayConnect}) {
+            click(activity.findViewById(link));
+            Intent view = next();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertTrue(view.getDataString().startsWith("http"));
+        }
+    }
+
+    @Test
+    public void aGuestGetsTheLoginDialogForSettings() {
+        guest();
+        activity = Robolectric.setupActivity(MoreActivity.class);
+        click(activity.findViewById(R.id.ccSetting));
+        assertNull(next());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvLogin));
+    }
+
+    @Test
+    public void feedbackRefusesAnEmptyMessageAndShowsTheServersAnswer() {
+        signIn();
+        activity = Robolectric.setupActivity(MoreActivity.class);
+        click(activity.findViewById(R.id.ccSendFeedback));
+        Dialog feedback = ShadowDialog.getLatestDialog();
+        assertEquals("demo@sbfitness.test", ((TextView) feedback.findViewById(R.id.tvEmail)).getText().toString());
+
+        EditText message = feedback.findViewById(R.id.etMsg);
+        click(feedback.findViewById(R.id.ccSendBut));
+        assertEquals("Please write a message", message.getError().toString());
+        assertTrue(feedback.isShowing());
+
+        message.setText("Great app");
+        click(feedback.findViewById(R.id.ccSendBut));
+        waitFor(() -> snackbar(activity) != null);
+        assertEquals("Thank you for your feedback", snackbar(activity));
+        assertFalse(feedback.isShowing());
+    }
+
+    private Intent next() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

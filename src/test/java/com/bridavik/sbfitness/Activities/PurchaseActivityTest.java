@@ -1,0 +1,99 @@
+package com.bridavik.sbfitness.Activities;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.bridavik.sbfitness.DBUtils.BodyParts;
+import com.bridavik.sbfitness.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import static com.bridavik.sbfitness.Activities.ShellSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/** Job 24: the purchase screen on the billing stand-in (unpaid unless a test says otherwise). */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseActivityTest {
+
+    @Before
+    public void setUp() {
+        firstLaunchDefaults();
+    }
+
+    @After
+    public void tearDown() {
+        BillingClient.setTestSkuDetails(null);
+        BillingClient.setTestPurchases(BillingClient.SkuType.SUBS, null);
+    }
+
+    @Test
+    public void showsTheBodyPartsAndThePlansPricesFromBilling() throws Exception {
+        for (String title : new String[]{"Chest", "Legs"}) {
+            BodyParts part = new BodyParts();
+            part.setBodypart_id(title);
+            part.setBodypart_title(title);
+            db().insertBodyParts(part);
+        }
+        BillingClient.setTestSkuDetails(Arrays.asList(sku("fitness_free_plan_sb", "$4.99"),
+                sku("fitness_yearly", "$35.00"), sku("one_month_plan", "$9.99")));
+        PurchaseActivity activity = Robolectric.setupActivity(PurchaseActivity.class);
+        idle();
+
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rvbody)).getAdapter().getItemCount());
+        assertEquals("$4.99", text(activity, R.id.tvMonthlyPrice));
+        assertEquals("$35.00", text(activity, R.id.tvYearlyPrice));
+        assertEquals("$9.99", text(activity, R.id.tvMonthlyPrice1));
+        assertEquals("$50", text(activity, R.id.tvOff));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.hhView).getVisibility());
+    }
+
+    @Test
+    public void aPurchaseThatFailsTheSignatureCheckDoesNotCount() throws Exception {
+        signIn();
+        BillingClient.setTestPurchases(BillingClient.SkuType.SUBS, Collections.singletonList(
+                new Purchase("{\"productId\":\"fitness_yearly\"}", "c2lnbmVkIGJ5IG5vYm9keQ==")));
+        PurchaseActivity activity = Robolectric.setupActivity(PurchaseActivity.class);
+        idle();
+
+        click(activity.findViewById(R.id.llYearly));
+        // the bought plan reached Security.verifyPurchase, which refused it
+        assertFalse(ShadowLog.getLogsForTag("Security").isEmpty());
+        assertFalse(activity.isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGuestTappingAPlanGetsTheLoginDialog() {
+        guest();
+        PurchaseActivity activity = Robolectric.setupActivity(PurchaseActivity.class);
+        idle();
+        click(activity.findViewById(R.id.llMonthly));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvLogin));
+    }
+
+    private static SkuDetails sku(String id, String price) throws Exception {
+        return new SkuDetails("{\"productId\":\"" + id + "\",\"type\":\"subs\",\"price\":\"" + price + "\"}");
+    }
+
+    private static String text(PurchaseActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
