@@ -87,7 +87,7 @@ public class WorkOutDaysActivity extends BaseActivity implements BSImagePicker.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getLayoutInflater().inflate(R.layout.activity_work_out_days, llFragmentView);
-        rvDays = findViewById(R.id_2.rvDays);
+        rvDays = findViewById(R.id.rvDays);
         // The workout row id defaults to 0 when the extra is missing.
         id = getIntent().getLongExtra("id", 0);
         CustomWorkout workout = dbHelper.getCustomWorkout(id);
@@ -121,9 +121,9 @@ public class WorkOutDaysActivity extends BaseActivity implements BSImagePicker.O
         dialogDayName.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogDayName.setContentView(R.layout.add_work_name);
         dialogDayName.setCancelable(false);
-        ImageView btn_done = dialogDayName.findViewById(R.id_2.ivDone);
-        final EditText etExName = dialogDayName.findViewById(R.id_2.etExName);
-        ImageView ivClose = dialogDayName.findViewById(R.id_2.ivClose);
+        ImageView btn_done = dialogDayName.findViewById(R.id.ivDone);
+        final EditText etExName = dialogDayName.findViewById(R.id.etExName);
+        ImageView ivClose = dialogDayName.findViewById(R.id.ivClose);
         btn_done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,9 +173,9 @@ public class WorkOutDaysActivity extends BaseActivity implements BSImagePicker.O
         window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
 
-        TextView tvExc = dialogChoose.findViewById(R.id_2.tvExc);
-        TextView tvCamGal = dialogChoose.findViewById(R.id_2.tvCamGal);
-        TextView tvCancel = dialogChoose.findViewById(R.id_2.tvCancel);
+        TextView tvExc = dialogChoose.findViewById(R.id.tvExc);
+        TextView tvCamGal = dialogChoose.findViewById(R.id.tvCamGal);
+        TextView tvCancel = dialogChoose.findViewById(R.id.tvCancel);
 
 
         tvExc.setOnClickListener(new View.OnClickListener() {
@@ -214,17 +214,17 @@ public class WorkOutDaysActivity extends BaseActivity implements BSImagePicker.O
         // This 650px width is replaced by the 90% width set just before show().
         window.setLayout(650, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
-        ImageView ivClose = dialog.findViewById(R.id_2.ivClose);
-        ImageView ivDone = dialog.findViewById(R.id_2.ivDone);
-        final EditText etExName = dialog.findViewById(R.id_2.etExName);
-        ImageView ivCloseEt = dialog.findViewById(R.id_2.ivCloseEt);
-        LinearLayout llImages = dialog.findViewById(R.id_2.llImages);
-        rvImages = dialog.findViewById(R.id_2.rvImages);
-        final EditText etDesc = dialog.findViewById(R.id_2.etDesc);
-        ImageView ivCloseEtDesc = dialog.findViewById(R.id_2.ivCloseEtDec);
-        final EditText etRepete = dialog.findViewById(R.id_2.etRepete);
-        ImageView ivCloseEtRepete = dialog.findViewById(R.id_2.ivCloseEtRepe);
-        final WheelView wvMuscle = dialog.findViewById(R.id_2.wvMuscle);
+        ImageView ivClose = dialog.findViewById(R.id.ivClose);
+        ImageView ivDone = dialog.findViewById(R.id.ivDone);
+        final EditText etExName = dialog.findViewById(R.id.etExName);
+        ImageView ivCloseEt = dialog.findViewById(R.id.ivCloseEt);
+        LinearLayout llImages = dialog.findViewById(R.id.llImages);
+        rvImages = dialog.findViewById(R.id.rvImages);
+        final EditText etDesc = dialog.findViewById(R.id.etDesc);
+        ImageView ivCloseEtDesc = dialog.findViewById(R.id.ivCloseEtDec);
+        final EditText etRepete = dialog.findViewById(R.id.etRepete);
+        ImageView ivCloseEtRepete = dialog.findViewById(R.id.ivCloseEtRepe);
+        final WheelView wvMuscle = dialog.findViewById(R.id.wvMuscle);
 
         // The wheel lists body part titles in the order the database returns them. This local list
         // hides the field of the same name.
@@ -437,8 +437,8 @@ public class WorkOutDaysActivity extends BaseActivity implements BSImagePicker.O
         //noinspection ConstantConditions
         dialogExc.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        ImageView ivCancel = dialogExc.findViewById(R.id_2.ivCancel);
-        RecyclerView rvExc = dialogExc.findViewById(R.id_2.rvExc);
+        ImageView ivCancel = dialogExc.findViewById(R.id.ivCancel);
+        RecyclerView rvExc = dialogExc.findViewById(R.id.rvExc);
         rvExc.setLayoutManager(new GridLayoutManager(activity, 3));
         // The list is reloaded on every open. Click positions index into this list, so it must
         // match the adapter's data.
@@ -528,7 +528,7 @@ public class WorkOutDaysActivity extends BaseActivity implements BSImagePicker.O
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        menu.findItem(R.id_2.action_add);
+        menu.findItem(R.id.action_add);
         if (getIntent().getStringExtra("for").equalsIgnoreCase("create")) {
             // The icon is set on the first menu item, which assumes the add action comes first in
             // R.menu.exe_details. It shows a tick when creating and an edit icon otherwise.
@@ -543,7 +543,7 @@ public class WorkOutDaysActivity extends BaseActivity implements BSImagePicker.O
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case R.id_2.action_add:
+            case R.id.action_add:
                 JSONArray array = new JSONArray();
                 try {
                     // With no days in the list, nothing is written and the screen stays open.

@@ -22,7 +22,7 @@ public class WorkoutDetailsActivity_ViewBinding implements Unbinder {
 
   private View ivbackView;
 
-  private View ivDoneView;
+  private View tvExcCountView;
 
   @UiThread
   public WorkoutDetailsActivity_ViewBinding(WorkoutDetailsActivity target) {
@@ -41,7 +41,7 @@ public class WorkoutDetailsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivback, "field 'ivback' and method 'onViewClicked'");
     target.ivback = Utils.castView(view, R.id.ivback, "field 'ivback'", ImageView.class);
     ivbackView = view;
-    // Both click handlers call the same onViewClicked, which has to tell ivback and ivDone apart
+    // Both click handlers call the same onViewClicked, which has to tell ivback and tvExcCount apart
     // by the view passed in.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,10 +54,10 @@ public class WorkoutDetailsActivity_ViewBinding implements Unbinder {
     target.tvExcMsg = Utils.findRequiredViewAsType(source, R.id.tvExcMsg, "field 'tvExcMsg'", TextView.class);
     target.tvExcCount = Utils.findRequiredViewAsType(source, R.id.tvExcCount, "field 'tvExcCount'", TextView.class);
     target.rvExcs = Utils.findRequiredViewAsType(source, R.id.rvExcs, "field 'rvExcs'", RecyclerView.class);
-    // ivDone is bound for its click only and has no field. The view is kept only so unbind can
-    // clear its listener.
-    view = Utils.findRequiredView(source, R.id.ivDone, "method 'onViewClicked'");
-    ivDoneView = view;
+    // tvExcCount is bound above as a field; its click is wired here. The view is kept only so unbind
+    // can clear its listener.
+    view = Utils.findRequiredView(source, R.id.tvExcCount, "method 'onViewClicked'");
+    tvExcCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -84,7 +84,7 @@ public class WorkoutDetailsActivity_ViewBinding implements Unbinder {
 
     ivbackView.setOnClickListener(null);
     ivbackView = null;
-    ivDoneView.setOnClickListener(null);
-    ivDoneView = null;
+    tvExcCountView.setOnClickListener(null);
+    tvExcCountView = null;
   }
 }
