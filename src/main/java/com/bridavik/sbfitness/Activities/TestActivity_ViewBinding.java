@@ -12,7 +12,8 @@ import butterknife.internal.Utils;
 import com.bridavik.sbfitness.R;
 
 /**
- * Binds the two time labels and the clicks of the two download buttons for TestActivity.
+ * Binds the two timing labels and the two download buttons for TestActivity. unbind() releases
+ * them and may run only once.
  */
 public class TestActivity_ViewBinding implements Unbinder {
   private TestActivity target;
