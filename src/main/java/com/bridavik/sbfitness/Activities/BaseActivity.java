@@ -330,13 +330,13 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.O
 
     private void signOut() {
         // The token is read before logOut because logOut clears the current Facebook token. With a
-        // Facebook token present, Google sign-out is skipped.
+        // Facebook token present, or with no connected Google client, Google sign-out is skipped.
         final AccessToken accessToken = AccessToken.getCurrentAccessToken();
         LoginManager.getInstance().logOut();
         if (accessToken != null) {
             goNext();
         } else {
-            if (mGoogleApiClient != null) {
+            if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
                 Auth.GoogleSignInApi.signOut(mGoogleApiClient).setResultCallback(new ResultCallback<Status>() {
                     @Override
                     public void onResult(@NonNull Status status) {

@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bridavik.sbfitness.ApiModel.ModelNavItems;
 import com.bridavik.sbfitness.DBUtils.History;
 import com.bridavik.sbfitness.DBUtils.Intervals;
 import com.bridavik.sbfitness.R;
@@ -55,7 +56,7 @@ public class DrawerShellTest {
         assertTrue(((ViewGroup) activity.findViewById(R.id.adFbView)).getChildAt(0) instanceof AdView);
 
         click(activity.findViewById(R.id.fab));
-        assertTrue(((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START));
+        assertTrue(settle(activity.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START));
         RecyclerView nav = activity.findViewById(R.id.rvNav);
         Class<?>[] screens = {ExerciseActivity.class, WorkoutsActivity.class, CustomActivity.class,
                 NutritionActivity.class, HistoryActivity.class, BlogActivity.class, MoreActivity.class};
@@ -63,7 +64,7 @@ public class DrawerShellTest {
             tap(nav, i);
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertTrue(row(nav, i).isSelected());
-            assertFalse(row(nav, (i + 1) % screens.length).isSelected());
+            assertEquals(1, activity.navItems.stream().filter(ModelNavItems::isSelected).count());
         }
     }
 
@@ -86,10 +87,10 @@ public class DrawerShellTest {
         MoreActivity activity = Robolectric.setupActivity(MoreActivity.class);
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         click(activity.findViewById(R.id.fab));
+        assertTrue(settle(drawer).isDrawerOpen(Gravity.START));
 
         activity.onBackPressed();
-        idle();
-        assertFalse(drawer.isDrawerOpen(Gravity.START));
+        assertFalse(settle(drawer).isDrawerOpen(Gravity.START));
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
@@ -133,7 +134,7 @@ public class DrawerShellTest {
     public void resumeSetsTheDailyAlarmWhoseBroadcastPostsTheNotification() {
         Robolectric.setupActivity(MoreActivity.class);
         ShadowAlarmManager alarms = shadowOf(app().getSystemService(AlarmManager.class));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.getTriggerAtMs());
         assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
@@ -147,5 +148,14 @@ public class DrawerShellTest {
         assertEquals(app().getString(R.string.app_name), posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(app().getString(R.string.message), posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(SplashActivity.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    /** Runs the drawer's slide to its end (Robolectric draws no frames, which would drive it). */
+    private static DrawerLayout settle(DrawerLayout drawer) {
+        for (int i = 0; i < 60; i++) {
+            drawer.computeScroll();
+            idle(16);
+        }
+        return drawer;
     }
 }

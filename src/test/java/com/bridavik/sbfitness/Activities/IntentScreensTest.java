@@ -44,7 +44,7 @@ public class IntentScreensTest {
         WorkoutDetailsActivity activity = Robolectric.setupActivity(WorkoutDetailsActivity.class);
         RecyclerView rows = activity.findViewById(R.id.rvExcs);
         assertEquals(6, rows.getAdapter().getItemCount());
-        assertEquals("Equipment", ((TextView) row(rows, 5).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Focus", ((TextView) row(rows, 0).findViewById(R.id.tvTitle)).getText().toString());
         click(activity.findViewById(R.id.ivback));
         assertTrue(activity.isFinishing());
     }

@@ -73,8 +73,12 @@ public class SettingsReminderTest {
         click(screen.get().findViewById(R.id.tvSwitchDaily));
         assertNull(alarms.peekNextScheduledAlarm());
         assertFalse(config().isDailyEnable());
-        // the stored "off" holds when a screen resumes
+        // the stored "off" holds when a screen resumes and when the daily time changes
         screen.pause().resume();
+        Dialog picker = openPicker(screen.get(), R.id.tvTimeDaily);
+        pick(picker, R.id.wvHour, "08");
+        click(picker.findViewById(R.id.ivDone));
+        assertEquals("08:00", config().getDailyTime());
         assertNull(alarms.peekNextScheduledAlarm());
 
         click(screen.get().findViewById(R.id.tvSwitchDaily));

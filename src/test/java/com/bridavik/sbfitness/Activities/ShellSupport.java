@@ -79,7 +79,8 @@ final class ShellSupport {
     /** A tap on a row, as RecyclerTouchListener sees it. */
     static void tap(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
-        idle();
+        // past the double-tap time of an earlier tap
+        idle(400);
         View row = rv.getLayoutManager().findViewByPosition(position);
         float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
@@ -117,7 +118,11 @@ final class ShellSupport {
 
     /** A little app time, so that posted work and layout passes run. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        idle(50);
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Runs the main looper until work done on other threads (server, downloads) has arrived. */
