@@ -62,7 +62,7 @@ public class RvResultAdapter extends RecyclerView.Adapter<RvResultAdapter.ViewHo
         // The header label follows the is_kg_unit preference. The set weights below go through
         // CommonFun.convertWeight with the same activity.
         if (SharedPrefData.GetBooleanPref(activity, "is_kg_unit", true)) {
-            holder.tvWeight.setText("xWEIGHT(KG)");
+            holder.tvWeight.setText("WEIGHT(KG)");
 
         } else {
             holder.tvWeight.setText("WEIGHT(LBS)");
