@@ -23,6 +23,7 @@ import com.bridavik.sbfitness.R;
 import com.bridavik.sbfitness.StorageUtills.SharedPrefData;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -201,8 +202,9 @@ public class ExerciseScreensTest {
         idle();
     }
 
+    // a little app time, so that layout passes (frame callbacks) run too
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Runs the main looper until the server's answers have arrived. */
