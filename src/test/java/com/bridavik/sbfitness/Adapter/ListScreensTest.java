@@ -97,7 +97,7 @@ public class ListScreensTest {
     /** Opens the filter dialog, taps the tag's row and Done; returns the tag that was ticked. */
     private static String chooseTag(BlogActivity activity, String tag) {
         shadowOf(activity).clickMenuItem(R.id.actionFilter);
-        Dialog dialog = ShadowDialog.getLatest();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         ListView lvFilter = dialog.findViewById(R.id.lvFilter);
         pump();
         String ticked = null;
