@@ -65,33 +65,46 @@ public class ListScreensTest {
     public void blogPagesToTheLastThenFiltersByTagAndOpensAPost() {
         BlogActivity activity = Robolectric.setupActivity(BlogActivity.class);
         RecyclerView rvBlog = activity.findViewById(R.id.rvBlog);
-        List<String> seen = new ArrayList<>();
-        for (int i = 0; i < 200 && !shows(activity.getWindow().getDecorView(), "No more blogs available at this time"); i++) {
-            pump();
-            for (String title : texts(rvBlog, R.id.tvBlogTitle)) {
-                if (!seen.contains(title)) seen.add(title);
+        // the titles of the rows as they appear, page after page
+        final List<String> seen = new ArrayList<>();
+        for (int i = 0; i < rvBlog.getChildCount(); i++) see(seen, rvBlog.getChildAt(i));
+        rvBlog.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View row) {
+                see(seen, row);
             }
-            // the user scrolls to the end of the loaded page
-            if (rvBlog.getAdapter() != null && rvBlog.getAdapter().getItemCount() > 0) {
-                rvBlog.scrollToPosition(rvBlog.getAdapter().getItemCount() - 1);
-            }
-        }
-        assertEquals(Arrays.asList("How to Start Training", "Eating Before a Workout", "Why Rest Days Matter",
-                "Progressive Overload", "Sleep and Performance"), seen);
 
-        // the last page holds "Sleep and Performance" (Recovery) only
-        chooseTag(activity, "Training");
+            @Override
+            public void onChildViewDetachedFromWindow(View row) {
+            }
+        });
+        for (int i = 0; i < 100 && !shows(activity.getWindow().getDecorView(), "No more blogs available at this time"); i++) {
+            step();
+            // the user drags the list up to its end
+            rvBlog.scrollBy(0, 2000);
+        }
+        // newest first, two a page
+        assertEquals(Arrays.asList("Sleep and Performance", "Progressive Overload", "Why Rest Days Matter",
+                "Eating Before a Workout", "How to Start Training"), seen);
+
+        // the last page holds "How to Start Training" (Training) only
+        chooseTag(activity, "Recovery");
         assertEquals(0, rvBlog.getAdapter().getItemCount());
         // the dialog marks the tag chosen before
-        assertEquals("Training", chooseTag(activity, "Recovery"));
-        assertEquals(Arrays.asList("Sleep and Performance"), texts(rvBlog, R.id.tvBlogTitle));
+        assertEquals("Recovery", chooseTag(activity, "Training"));
+        assertEquals(Arrays.asList("How to Start Training"), rows(rvBlog, R.id.tvBlogTitle));
 
         rvBlog.getChildAt(0).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(BlogDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("Sleep and Performance", detail.getStringExtra("iTitle"));
-        assertEquals("Recovery", detail.getStringExtra("iTagTitle"));
-        assertEquals("blog_sleep.png", detail.getStringExtra("iImage"));
+        assertEquals("How to Start Training", detail.getStringExtra("iTitle"));
+        assertEquals("Training", detail.getStringExtra("iTagTitle"));
+        assertEquals("blog_start.png", detail.getStringExtra("iImage"));
+    }
+
+    private static void see(List<String> seen, View row) {
+        String title = ((TextView) row.findViewById(R.id.tvBlogTitle)).getText().toString();
+        if (!seen.contains(title)) seen.add(title);
     }
 
     /** Opens the filter dialog, taps the tag's row and Done; returns the tag that was ticked. */
@@ -118,10 +131,10 @@ public class ListScreensTest {
         RecyclerView rvValues = activity.findViewById(R.id.rvValues);
         for (int i = 0; i < 100 && rvValues.getAdapter() == null; i++) pump();
         assertEquals(Arrays.asList("Servings: 1", "Oatmeal with Berries", "Greek Yogurt Bowl",
-                "Servings: 2", "Veggie Omelette"), rows(rvValues));
+                "Servings: 2", "Veggie Omelette"), rows(rvValues, R.id.tvMealTitle));
 
         activity.findViewById(R.id.rlRight).performClick();
-        assertEquals(Arrays.asList("Servings: 2", "Chicken Salad", "Servings: 4", "Salmon and Rice"), rows(rvValues));
+        assertEquals(Arrays.asList("Servings: 2", "Chicken Salad", "Servings: 4", "Salmon and Rice"), rows(rvValues, R.id.tvMealTitle));
     }
 
     @Test
@@ -132,6 +145,7 @@ public class ListScreensTest {
 
         tap(rvNav, 1);   // "Workout Plan"
         assertEquals(WorkoutsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        pump();
         tap(rvNav, 5);   // "Blog"
         assertEquals(BlogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         pump();
@@ -148,26 +162,17 @@ public class ListScreensTest {
         rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Every row of the list as its first text: a header's servings or a meal's title. */
-    private static List<String> rows(RecyclerView rv) {
-        pump();
+    /** Every row of the list, bound by its adapter: the text of id, or the row itself if it is a TextView. */
+    private static List<String> rows(RecyclerView rv, int id) {
         RecyclerView.Adapter adapter = rv.getAdapter();
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
-            View first = holder.itemView instanceof TextView ? holder.itemView : holder.itemView.findViewById(R.id.tvMealTitle);
+            View first = holder.itemView instanceof TextView ? holder.itemView : holder.itemView.findViewById(id);
             rows.add(((TextView) first).getText().toString());
         }
         return rows;
-    }
-
-    private static List<String> texts(RecyclerView rv, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            texts.add(((TextView) rv.getChildAt(i).findViewById(id)).getText().toString());
-        }
-        return texts;
     }
 
     private static boolean shows(View view, String text) {
@@ -180,15 +185,17 @@ public class ListScreensTest {
         return false;
     }
 
-    // Retrofit answers on its own thread and posts to the paused main looper
     private static void pump() {
-        for (int i = 0; i < 5; i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < 5; i++) step();
+    }
+
+    // Retrofit answers on its own thread and posts to the paused main looper
+    private static void step() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }
