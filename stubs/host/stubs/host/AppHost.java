@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Android system (the host) that starts the app here, in Robolectric: it starts the
- * stand-in server (stubs/api), grants the normal permissions as the system does at install, launches
+ * stand-in server (stubs/api), grants the normal permissions and signs the package as the system has at
+ * install, launches
  * the activity of the manifest's launcher intent, runs the main looper and its clock, follows each
  * activity the app starts, and prints what each screen shows (the activity's name and the texts of
  * its visible views, shown dialogs and toasts). It only does the host's part; it taps nothing and
@@ -17,6 +18,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +67,9 @@ public class AppHost {
         ShadowApplication system = shadowOf(app);
         system.grantPermissions(Manifest.permission.WAKE_LOCK, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.INTERNET);
+        // an installed package is signed; Robolectric's own package info has no signature
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature(app.getPackageName().getBytes())};
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("the manifest has no launcher activity");
