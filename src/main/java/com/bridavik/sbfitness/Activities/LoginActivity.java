@@ -401,6 +401,8 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
     }
 
     private void logout() {
+        // signOut throws on a client that is not connected (no Play services): nothing to sign out then
+        if (!mGoogleApiClient.isConnected()) return;
         Auth.GoogleSignInApi.signOut(mGoogleApiClient).setResultCallback(
                 new ResultCallback<Status>() {
                     @Override

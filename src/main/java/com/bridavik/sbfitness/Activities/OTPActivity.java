@@ -20,6 +20,7 @@ import com.bridavik.sbfitness.ApiModel.ModelOtp;
 import com.bridavik.sbfitness.ApiModel.ModelSignup;
 import com.bridavik.sbfitness.AppUtils.Constants;
 import com.bridavik.sbfitness.R;
+import com.bridavik.sbfitness.StorageUtills.SaveApiModelUtil;
 import com.bridavik.sbfitness.StorageUtills.SharedPrefData;
 import com.poovam.pinedittextfield.LinePinField;
 import com.poovam.pinedittextfield.PinField;
@@ -156,6 +157,7 @@ public class OTPActivity extends AppCompatActivity {
                 progressDialog.dismiss();
                 if (response.body().getStatus().equals(Constants.isSuccess)) {
                     try {
+                        SaveApiModelUtil.storeUserDetailsList(activity, response.body().getResult().get(0));
                         SharedPrefData.SetBooleanPref(activity, isLoggedIn, true);
                         startActivity(new Intent(activity, ExerciseActivity.class));
                         finishAffinity();

@@ -1,12 +1,15 @@
 package com.bridavik.sbfitness.ApiModel;
 
+import java.util.List;
+
 /**
- * Gson answer of Api/user_signup.
+ * Gson answer of Api/user_signup, with the new user (stored as "LoginModel" like a login's).
  */
 public class ModelSignup {
 
     private String status;
     private String message;
+    private List<ModelLogin.ResultBean> result;
 
     public String getStatus() {
         return status;
@@ -22,5 +25,9 @@ public class ModelSignup {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    public List<ModelLogin.ResultBean> getResult() {
+        return result;
     }
 }
