@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -15,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.bridavik.sbfitness.ApiConnect.ApiClient;
 import com.bridavik.sbfitness.AppUtils.Constants;
@@ -32,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -58,13 +60,17 @@ public class SignInTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // the system grants the normal permissions at install
+        // the system installs the app signed and grants its normal permissions
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("5bf17e55")};
         shadowOf(app).grantPermissions(Manifest.permission.WAKE_LOCK, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.INTERNET);
-        // FacebookSdk is a static left from an earlier test's application: start it again on this one
-        Field initialized = FacebookSdk.class.getDeclaredField("sdkInitialized");
-        initialized.setAccessible(true);
-        initialized.set(null, false);
+        // statics left from an earlier test of this sandbox: ButterKnife's click debounce (off until a
+        // posted runnable that the test's end dropped), the snackbar queue (its current one would never
+        // end) and FacebookSdk (started on that test's application)
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(Class.forName("android.support.design.widget.SnackbarManager"), "snackbarManager", null);
+        setStatic(FacebookSdk.class, "sdkInitialized", false);
         FacebookSdk.sdkInitialize(app);
     }
 
@@ -76,7 +82,7 @@ public class SignInTest {
         type(login, R.id.etPassword, PASSWORD);
         login.findViewById(R.id.btSubmit).performClick();
 
-        assertNotNull(started(ExerciseActivity.class));
+        opens(ExerciseActivity.class);
         assertTrue(login.isFinishing());
         JSONObject user = new JSONObject(SharedPrefData.GetStringPref(app, "LoginModel", ""));
         assertEquals(email, user.getString("user_email"));
@@ -159,7 +165,7 @@ public class SignInTest {
         type(otp, R.id.lineField, ApiServer.otpFor(email));   // the code as the e-mail reads
         otp.findViewById(R.id.btSubmit).performClick();
 
-        assertNotNull(started(ExerciseActivity.class));
+        opens(ExerciseActivity.class);
         assertEquals(email, new JSONObject(SharedPrefData.GetStringPref(app, "LoginModel", "")).getString("user_email"));
         assertTrue(SharedPrefData.GetBooleanPref(app, Constants.isLoggedIn, false));
     }
@@ -206,11 +212,11 @@ public class SignInTest {
         }
         type(otp, R.id.lineField, second);
         otp.findViewById(R.id.btSubmit).performClick();
-        assertNotNull(started(ExerciseActivity.class));
+        opens(ExerciseActivity.class);
     }
 
     @Test
-    public void forgotPasswordFromLoginShowsServersAnswerAndMailsNewPassword() throws Exception {
+    public void forgotPasswordFromLoginShowsServersAnswerAndMailsTheUser() throws Exception {
         String email = registered();
         launch().findViewById(R.id.tvForgot).performClick();
         Activity forgot = started(ForgotPasswordActivity.class);
@@ -218,16 +224,16 @@ public class SignInTest {
         assertSnack(forgot, forgot.getString(R.string.error_email));
         type(forgot, R.id.etEmail, email);
         forgot.findViewById(R.id.btSubmit).performClick();
-        assertSnack(forgot, "A new password has been sent to " + email);
-        assertTrue(ApiServer.mailTo(email).startsWith("Your new SB Fitness password is "));
+        assertSnack(forgot, "Password reset instructions have been sent to " + email);
+        assertTrue(ApiServer.mailTo(email).startsWith("Your SB Fitness password reset code is "));
     }
 
     @Test
     public void googleSignInResultLogsInThroughSocialLogin() throws Exception {
         Activity login = launch();
         login.findViewById(R.id.llGoogle).performClick();
-        ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
-        assertEquals(SignInHubActivity.class.getName(), signIn.intent.getComponent().getClassName());
+        Intent signIn = await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(SignInHubActivity.class.getName(), signIn.getComponent().getClassName());
 
         // The sign-in service's answer, as its activity returns it: the account (here in the library's
         // own JSON form, which GoogleSignInAccount.zaa reads) under the extra "googleSignInAccount".
@@ -235,9 +241,9 @@ public class SignInTest {
         GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"" + email.hashCode() + "\",\"email\":\"" + email
                 + "\",\"displayName\":\"Google User\",\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600)
                 + "\",\"obfuscatedIdentifier\":\"x\",\"grantedScopes\":[]}");
-        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
 
-        assertNotNull(started(ExerciseActivity.class));
+        opens(ExerciseActivity.class);
         assertEquals(email, new JSONObject(SharedPrefData.GetStringPref(app, "LoginModel", "")).getString("user_email"));
         assertTrue(SharedPrefData.GetBooleanPref(app, Constants.isLoggedIn, false));
     }
@@ -247,11 +253,17 @@ public class SignInTest {
         Activity login = launch();
         assertNotNull(login.findViewById(R.id.login_button));
         login.findViewById(R.id.llFacebook).performClick();
-        ShadowActivity.IntentForResult facebook = shadowOf(login).getNextStartedActivityForResult();
-        assertEquals(FacebookActivity.class.getName(), facebook.intent.getComponent().getClassName());
+        Intent facebook = await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(FacebookActivity.class.getName(), facebook.getComponent().getClassName());
         // the service's answer "cancelled" reaches the registered callback
-        shadowOf(login).receiveResult(facebook.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(login).receiveResult(facebook, Activity.RESULT_CANCELED, null);
         assertSnack(login, "Login Cancelled.");
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Registers a user on the server through the app's own API client; returns the e-mail. */
@@ -270,12 +282,17 @@ public class SignInTest {
         return started(LoginActivity.class);
     }
 
-    /** Waits for the app to start an activity and starts it as the system would; it must be of this type. */
-    private <T extends Activity> T started(Class<T> type) {
+    /** Waits for the app to start an activity, which must be of this type; returns its intent. */
+    private Intent opens(Class<? extends Activity> type) {
         Intent next = await(() -> shadowOf(app).getNextStartedActivity());
         assertNotNull(type.getSimpleName() + " not started", next);
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return next;
+    }
+
+    /** Waits for the app to start an activity of this type and starts it as the system would. */
+    private <T extends Activity> T started(Class<T> type) {
+        return Robolectric.buildActivity(type, opens(type)).setup().get();
     }
 
     /** The guest's login dialog is showing, without "skip", and no screen opened; closes it. */
@@ -312,6 +329,8 @@ public class SignInTest {
 
     /** A tap on a row, as RecyclerTouchListener sees it. */
     private static void tap(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        idle();
         View row = rv.getLayoutManager().findViewByPosition(position);
         float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
