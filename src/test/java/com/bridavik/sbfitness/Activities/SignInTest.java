@@ -173,17 +173,16 @@ public class SignInTest {
     @Test
     public void signUpRefusesEachFieldAndAKnownEmail() {
         Activity signUp = Robolectric.setupActivity(SignUpActivity.class);
-        String[][] steps = {           // field to fill before submitting, its value, the refusal shown
-                {null, null, signUp.getString(R.string.error_username)},
-                {"etUserName", "New User", signUp.getString(R.string.error_email)},
-                {"etEmail", "new@", signUp.getString(R.string.error_email_valid)},
-                {"etEmail", "demo@sbfitness.test", signUp.getString(R.string.error_password)},
-                {"etPassword", "12345", signUp.getString(R.string.error_valid_password)},
-                {"etPassword", PASSWORD, "Email already exists"}};
-        for (String[] step : steps) {
-            if (step[0] != null) type(signUp, signUp.getResources().getIdentifier(step[0], "id", signUp.getPackageName()), step[1]);
+        // before each submit: the field typed in (0: none), its text, and the refusal shown
+        int[] fields = {0, R.id.etUserName, R.id.etEmail, R.id.etEmail, R.id.etPassword, R.id.etPassword};
+        String[] texts = {null, "New User", "new@", "demo@sbfitness.test", "12345", PASSWORD};
+        String[] refusals = {signUp.getString(R.string.error_username), signUp.getString(R.string.error_email),
+                signUp.getString(R.string.error_email_valid), signUp.getString(R.string.error_password),
+                signUp.getString(R.string.error_valid_password), "Email already exists"};
+        for (int i = 0; i < fields.length; i++) {
+            if (fields[i] != 0) type(signUp, fields[i], texts[i]);
             signUp.findViewById(R.id.btSubmit).performClick();
-            assertSnack(signUp, step[2]);
+            assertSnack(signUp, refusals[i]);
         }
         assertNull(shadowOf(app).getNextStartedActivity());
     }
