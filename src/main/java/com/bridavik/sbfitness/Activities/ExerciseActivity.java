@@ -88,11 +88,7 @@ public class ExerciseActivity extends BaseActivity {
                 if (response.isSuccessful() && response.body().getStatus().equals(Constants.isSuccess)) {
                     // The table is replaced as a whole, so body parts the server dropped go too.
                     dbHelper.emptyBodyParts();
-                    for (ModelExrByBodyPart.ResultBean bean : response.body().getResult()) {
-                        BodyParts part = new BodyParts();
-                        part.setBodypart_id(bean.getBodypart_id());
-                        part.setBodypart_title(bean.getBodypart_title());
-                        part.setBodypart_image(bean.getBodypart_image());
+                    for (BodyParts part : response.body().getResult()) {
                         dbHelper.insertBodyParts(part);
                     }
                     setUpRv();
@@ -126,24 +122,7 @@ public class ExerciseActivity extends BaseActivity {
                     // changed exercise (or one stored without its body part by a workout plan)
                     // would never be refreshed.
                     dbHelper.deleteAllExc();
-                    for (ModelExercise.ResultBean bean : response.body().getResult()) {
-                        Exercise exercise = new Exercise();
-                        exercise.setExercise_id(bean.getExercise_id());
-                        exercise.setBodypart_id(bean.getBodypart_id());
-                        exercise.setBodypart_title(bean.getBodypart_title());
-                        exercise.setExercise_title(bean.getExercise_title());
-                        exercise.setExercise_name(bean.getExercise_name());
-                        exercise.setExercise_sets(bean.getExercise_sets());
-                        exercise.setExercise_rest(bean.getExercise_rest());
-                        exercise.setExercise_equipment(bean.getExercise_equipment());
-                        exercise.setExercise_level(bean.getExercise_level());
-                        exercise.setExercise_video(bean.getExercise_video());
-                        exercise.setExercise_tips(bean.getExercise_tips());
-                        exercise.setExercise_instructions(bean.getExercise_instructions());
-                        exercise.setExercise_image(bean.getExercise_image());
-                        exercise.setExercise_image3(bean.getExercise_image3());
-                        exercise.setExercise_image4(bean.getExercise_image4());
-                        exercise.setIs_paid(bean.getIs_paid());
+                    for (Exercise exercise : response.body().getResult()) {
                         exercise.setType("regular");
                         dbHelper.insertExercise(exercise);
                     }
