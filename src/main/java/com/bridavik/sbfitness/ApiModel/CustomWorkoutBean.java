@@ -16,32 +16,16 @@ public class CustomWorkoutBean {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public List<CustomworkoutBean> getCustomworkout() {
         return customworkout;
     }
 
-    public void setCustomworkout(List<CustomworkoutBean> customworkout) {
-        this.customworkout = customworkout;
-    }
-
     public List<CustomexerciseBean> getCustomexercise() {
         return customexercise;
-    }
-
-    public void setCustomexercise(List<CustomexerciseBean> customexercise) {
-        this.customexercise = customexercise;
     }
 
     public static class CustomworkoutBean {
@@ -54,32 +38,16 @@ public class CustomWorkoutBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getWorkout_name() {
             return workout_name;
-        }
-
-        public void setWorkout_name(String workout_name) {
-            this.workout_name = workout_name;
         }
 
         public String getDays() {
             return days;
         }
 
-        public void setDays(String days) {
-            this.days = days;
-        }
-
         public String getRaw() {
             return raw;
-        }
-
-        public void setRaw(String raw) {
-            this.raw = raw;
         }
     }
 
@@ -95,48 +63,24 @@ public class CustomWorkoutBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getExercise_name() {
             return exercise_name;
-        }
-
-        public void setExercise_name(String exercise_name) {
-            this.exercise_name = exercise_name;
         }
 
         public String getDescription() {
             return description;
         }
 
-        public void setDescription(String description) {
-            this.description = description;
-        }
-
         public String getMuscles() {
             return muscles;
-        }
-
-        public void setMuscles(String muscles) {
-            this.muscles = muscles;
         }
 
         public String getReps() {
             return reps;
         }
 
-        public void setReps(String reps) {
-            this.reps = reps;
-        }
-
         public String getImages() {
             return images;
-        }
-
-        public void setImages(String images) {
-            this.images = images;
         }
     }
 }

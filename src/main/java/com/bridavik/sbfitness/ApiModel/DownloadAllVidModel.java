@@ -1,26 +1,7 @@
 package com.bridavik.sbfitness.ApiModel;
 
 /**
- * Gson answer of Api/get_exercises_videos.
+ * Gson answer of Api/get_exercises_videos; no caller reads it.
  */
 public class DownloadAllVidModel {
-
-    private String status;
-    private String message;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 }

@@ -57,48 +57,24 @@ public class ModelDayWise {
             this.exercise_title = exercise_title;
         }
 
-        public String getWorkout_id() {
-            return workout_id;
-        }
-
         public void setWorkout_id(String workout_id) {
             this.workout_id = workout_id;
-        }
-
-        public String getExercise_reps() {
-            return exercise_reps;
         }
 
         public void setExercise_reps(String exercise_reps) {
             this.exercise_reps = exercise_reps;
         }
 
-        public String getExercise_sets() {
-            return exercise_sets;
-        }
-
         public void setExercise_sets(String exercise_sets) {
             this.exercise_sets = exercise_sets;
-        }
-
-        public String getExercise_rest() {
-            return exercise_rest;
         }
 
         public void setExercise_rest(String exercise_rest) {
             this.exercise_rest = exercise_rest;
         }
 
-        public String getExercise_equipment() {
-            return exercise_equipment;
-        }
-
         public void setExercise_equipment(String exercise_equipment) {
             this.exercise_equipment = exercise_equipment;
-        }
-
-        public String getExercise_level() {
-            return exercise_level;
         }
 
         public void setExercise_level(String exercise_level) {
@@ -113,40 +89,20 @@ public class ModelDayWise {
             this.exercise_image = exercise_image;
         }
 
-        public String getExercise_image3() {
-            return exercise_image3;
-        }
-
         public void setExercise_image3(String exercise_image3) {
             this.exercise_image3 = exercise_image3;
-        }
-
-        public String getExercise_image4() {
-            return exercise_image4;
         }
 
         public void setExercise_image4(String exercise_image4) {
             this.exercise_image4 = exercise_image4;
         }
 
-        public String getExercise_video() {
-            return exercise_video;
-        }
-
         public void setExercise_video(String exercise_video) {
             this.exercise_video = exercise_video;
         }
 
-        public String getExercise_tips() {
-            return exercise_tips;
-        }
-
         public void setExercise_tips(String exercise_tips) {
             this.exercise_tips = exercise_tips;
-        }
-
-        public String getExercise_instructions() {
-            return exercise_instructions;
         }
 
         public void setExercise_instructions(String exercise_instructions) {

@@ -15,16 +15,8 @@ public class ModelSignup {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public List<ModelLogin.ResultBean> getResult() {

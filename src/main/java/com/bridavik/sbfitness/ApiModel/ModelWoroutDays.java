@@ -1,26 +1,7 @@
 package com.bridavik.sbfitness.ApiModel;
 
 /**
- * Gson answer of Api/get_custome_exercise.
+ * Gson answer of Api/get_custome_exercise; no caller reads it.
  */
 public class ModelWoroutDays {
-
-    private String status;
-    private String message;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 }
