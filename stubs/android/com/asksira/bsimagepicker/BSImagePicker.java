@@ -7,7 +7,7 @@
  * hideCameraTile() was called, the camera (ACTION_IMAGE_CAPTURE into a FileProvider uri of the
  * given authority, a file in the cache directory). The picked image's Uri goes to the host's
  * listener: the parent fragment if it listens, else the activity. It shows no thumbnail grid, so
- * the grid options of the Builder are kept but change nothing.
+ * the grid options of the Builder change nothing.
  */
 package com.asksira.bsimagepicker;
 
@@ -50,30 +50,23 @@ public class BSImagePicker extends DialogFragment {
     public static class Builder {
         private final String providerAuthority;
         private boolean showCamera = true;
-        // Options of the thumbnail grid, which this stand-in does not show.
-        private int maximumDisplayingImages = Integer.MAX_VALUE;
-        private int maximumMultiSelectCount = 1;
-        private int spanCount = 3;
-        private int gridSpacing;
-        private int peekHeight;
 
         public Builder(String providerAuthority) {
             this.providerAuthority = providerAuthority;
         }
 
+        // The thumbnail grid's options (also setGridSpacing, setPeekHeight) change nothing: this
+        // stand-in shows no grid.
         public Builder setMaximumDisplayingImages(int maximumDisplayingImages) {
-            this.maximumDisplayingImages = maximumDisplayingImages;
             return this;
         }
 
         /** Only single selection is supported. */
         public Builder setMaximumMultiSelectCount(int maximumMultiSelectCount) {
-            this.maximumMultiSelectCount = maximumMultiSelectCount;
             return this;
         }
 
         public Builder setSpanCount(int spanCount) {
-            this.spanCount = spanCount;
             return this;
         }
 
@@ -83,12 +76,10 @@ public class BSImagePicker extends DialogFragment {
         }
 
         public Builder setGridSpacing(int gridSpacing) {
-            this.gridSpacing = gridSpacing;
             return this;
         }
 
         public Builder setPeekHeight(int peekHeight) {
-            this.peekHeight = peekHeight;
             return this;
         }
 

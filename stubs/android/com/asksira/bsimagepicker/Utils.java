@@ -9,9 +9,6 @@ import android.content.res.Resources;
 
 public class Utils {
 
-    private Utils() {
-    }
-
     /** dp to pixels at the screen's density. */
     public static int dp2px(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);

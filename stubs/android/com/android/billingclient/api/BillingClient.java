@@ -33,7 +33,6 @@ public class BillingClient {
 
     /** Product types. */
     public @interface SkuType {
-        String INAPP = "inapp";
         String SUBS = "subs";
     }
 
@@ -101,11 +100,10 @@ public class BillingClient {
 
     public Purchase.PurchasesResult queryPurchases(String skuType) {
         if (!ready) {
-            return new Purchase.PurchasesResult(BillingResponse.SERVICE_DISCONNECTED, null);
+            return new Purchase.PurchasesResult(null);
         }
         List<Purchase> held = testPurchases.get(skuType);
-        return new Purchase.PurchasesResult(BillingResponse.OK,
-                held == null ? new ArrayList<Purchase>() : new ArrayList<>(held));
+        return new Purchase.PurchasesResult(held == null ? new ArrayList<Purchase>() : new ArrayList<>(held));
     }
 
     public void querySkuDetailsAsync(final SkuDetailsParams params, final SkuDetailsResponseListener responseListener) {

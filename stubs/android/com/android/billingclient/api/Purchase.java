@@ -37,18 +37,12 @@ public class Purchase {
         return parsedJson.optString("productId");
     }
 
-    /** The answer of queryPurchases: a response code and, if OK, the purchases held. */
+    /** The answer of queryPurchases: the purchases held (null until the client is connected). */
     public static class PurchasesResult {
-        private final int responseCode;
         private final List<Purchase> purchasesList;
 
-        PurchasesResult(int responseCode, List<Purchase> purchasesList) {
-            this.responseCode = responseCode;
+        PurchasesResult(List<Purchase> purchasesList) {
             this.purchasesList = purchasesList;
-        }
-
-        public int getResponseCode() {
-            return responseCode;
         }
 
         public List<Purchase> getPurchasesList() {

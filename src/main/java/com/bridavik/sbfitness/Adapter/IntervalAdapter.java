@@ -23,11 +23,9 @@ import java.util.List;
  * makes the tapped program the only selected one, in the table and in the list.
  */
 public class IntervalAdapter extends RecyclerView.Adapter<IntervalAdapter.ViewHolder> {
-    Activity activity;
     private List<Intervals> intervals;
 
     public IntervalAdapter(Activity activity, List<Intervals> intervals) {
-        this.activity = activity;
         this.intervals = intervals;
     }
 

@@ -24,11 +24,9 @@ import java.util.List;
  * tapped item selected.
  */
 public class NavAdapter extends RecyclerView.Adapter<NavAdapter.ViewHolder> {
-    Activity activity;
     List<ModelNavItems> navItems;
 
     public NavAdapter(Activity activity, List<ModelNavItems> navItems) {
-        this.activity = activity;
         this.navItems = navItems;
     }
 

@@ -21,11 +21,9 @@ import java.util.List;
  * The detail rows of a workout: an icon (a drawable resource), a title and its value.
  */
 public class WorkoutDetailsAdapter extends RecyclerView.Adapter<WorkoutDetailsAdapter.ViewHolder> {
-    Activity activity;
     private List<ModelWorkoutDetails> list;
 
     public WorkoutDetailsAdapter(Activity activity, List<ModelWorkoutDetails> list) {
-        this.activity = activity;
         this.list = list;
     }
 

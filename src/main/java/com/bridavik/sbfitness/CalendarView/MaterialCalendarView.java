@@ -134,11 +134,6 @@ public class MaterialCalendarView extends LinearLayout implements View.OnClickLi
     invalidateDecorators();
   }
 
-  public void removeDecorators() {
-    decorators.clear();
-    invalidateDecorators();
-  }
-
   /**
    * Asks every decorator again, e.g. after the data it decides on has changed.
    */

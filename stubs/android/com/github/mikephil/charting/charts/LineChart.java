@@ -4,7 +4,7 @@
  * A View that keeps the LineData it is given and draws it in onDraw: each data set as lines between
  * its points (scaled to the view between the left axis' range and the data's x range) with a
  * circle per point, plus the labels of the enabled axes. Touch, drag, scale and pinch are not
- * implemented, so their setters only keep the value; so does the grid background switch.
+ * implemented, so their setters change nothing; nor does the grid background switch.
  */
 package com.github.mikephil.charting.charts;
 
@@ -29,12 +29,6 @@ public class LineChart extends View implements LineDataProvider {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
-
-    private boolean touchEnabled = true;
-    private boolean drawGridBackground = true;
-    private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
-    private boolean pinchZoom = false;
 
     private final float density;
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -98,23 +92,18 @@ public class LineChart extends View implements LineDataProvider {
     }
 
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     @Override

@@ -10,8 +10,6 @@ public class YAxis extends AxisBase {
     private boolean drawTopYLabelEntry = true;
     private boolean drawZeroLine = false;
     private int labelCount = 6;
-    // The labels are always evenly spaced from the minimum to the maximum, so forcing is kept only.
-    private boolean forceLabels = false;
     private boolean customMinimum, customMaximum;
     private float axisMinimum = 0f, axisMaximum = 0f;
 
@@ -31,10 +29,12 @@ public class YAxis extends AxisBase {
         return drawZeroLine;
     }
 
-    /** count labels (at least 2) from the minimum to the maximum. */
+    /**
+     * count labels (at least 2) from the minimum to the maximum. They are always evenly spaced
+     * from the minimum to the maximum, so force changes nothing.
+     */
     public void setLabelCount(int count, boolean force) {
         labelCount = Math.max(2, count);
-        forceLabels = force;
     }
 
     public int getLabelCount() {

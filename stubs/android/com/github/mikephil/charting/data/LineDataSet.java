@@ -2,7 +2,7 @@
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), a chart library that no registry
  * here serves. Written from the app's calls in HistoryChartActivity.
  * A line's entries and its look. Settings for parts this stand-in does not draw (icons, legend
- * form, value labels, highlight, fill) are kept only.
+ * form, value labels, highlight, fill) and the label change nothing.
  */
 package com.github.mikephil.charting.data;
 
@@ -18,7 +18,6 @@ import java.util.List;
 public class LineDataSet implements ILineDataSet {
 
     private final List<Entry> values;
-    private final String label;
     private float xMin, xMax, yMin, yMax;
 
     private int color = Color.BLACK;
@@ -28,19 +27,8 @@ public class LineDataSet implements ILineDataSet {
     private float circleRadius = 4f;
     private boolean drawCircleHole = true;
 
-    // Kept only: this stand-in draws no icons, legend, value labels, highlight or fill.
-    private boolean drawIcons = true;
-    private float formLineWidth;
-    private DashPathEffect formLineDashEffect;
-    private float formSize;
-    private float valueTextSize;
-    private DashPathEffect highlightDashPathEffect;
-    private boolean drawFilled;
-    private IFillFormatter fillFormatter;
-
     public LineDataSet(List<Entry> values, String label) {
         this.values = values == null ? new ArrayList<>() : values;
-        this.label = label;
         notifyDataSetChanged();
     }
 
@@ -141,35 +129,28 @@ public class LineDataSet implements ILineDataSet {
         return drawCircleHole;
     }
 
+    // This stand-in draws no icons, legend, value labels, highlight or fill: these change nothing.
     public void setDrawIcons(boolean drawIcons) {
-        this.drawIcons = drawIcons;
     }
 
     public void setFormLineWidth(float formLineWidth) {
-        this.formLineWidth = formLineWidth;
     }
 
     public void setFormLineDashEffect(DashPathEffect formLineDashEffect) {
-        this.formLineDashEffect = formLineDashEffect;
     }
 
     public void setFormSize(float formSize) {
-        this.formSize = formSize;
     }
 
     public void setValueTextSize(float valueTextSize) {
-        this.valueTextSize = valueTextSize;
     }
 
     public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) {
-        highlightDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
     public void setDrawFilled(boolean drawFilled) {
-        this.drawFilled = drawFilled;
     }
 
     public void setFillFormatter(IFillFormatter fillFormatter) {
-        this.fillFormatter = fillFormatter;
     }
 }

@@ -12,9 +12,6 @@ public class MobileAds {
 
     private static volatile boolean initialized;
 
-    private MobileAds() {
-    }
-
     public static void initialize(Context context) {
         initialized = true;
     }
