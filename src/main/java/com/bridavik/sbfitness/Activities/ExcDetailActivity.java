@@ -39,8 +39,6 @@ import org.json.JSONObject;
  */
 public class ExcDetailActivity extends BaseActivity {
 
-    private static final double LBS_PER_KG = 2.20462;
-
     String exerciseId;
     String type;
 
@@ -200,7 +198,7 @@ public class ExcDetailActivity extends BaseActivity {
         if (SharedPrefData.GetBooleanPref(activity, "is_kg_unit", true)) {
             return String.valueOf(typed);
         }
-        return String.valueOf(Math.round(typed / LBS_PER_KG));
+        return String.valueOf(Math.round(typed / CommonFun.LBS_PER_KG));
     }
 
     /**

@@ -2,7 +2,6 @@ package com.bridavik.sbfitness.Adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -15,9 +14,8 @@ import butterknife.ButterKnife;
 
 import com.bridavik.sbfitness.Activities.HistoryChartActivity;
 import com.bridavik.sbfitness.ApiModel.HistoryExeriseBean;
-import com.bridavik.sbfitness.AppUtils.Constants;
+import com.bridavik.sbfitness.AppUtils.CommonFun;
 import com.bridavik.sbfitness.R;
-import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -48,13 +46,8 @@ public class HistoryExercieAdapter extends RecyclerView.Adapter<HistoryExercieAd
         final HistoryExeriseBean bean = histories.get(position);
         holder.tvHistoryName.setText(bean.getName());
         // Regular exercises carry a server image name; a custom exercise's first image may also
-        // be a picked image's URI (it has a scheme such as content://), which loads as it is.
-        String image = bean.getImage();
-        if (image != null && Uri.parse(image).getScheme() != null) {
-            Glide.with(activity).load(Uri.parse(image)).into(holder.civHistory);
-        } else {
-            Glide.with(activity).load(Constants.imageBaseURL + image).into(holder.civHistory);
-        }
+        // be a picked image's URI.
+        CommonFun.loadExerciseImage(activity, bean.getImage(), holder.civHistory);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,7 +1,6 @@
 package com.bridavik.sbfitness.Adapter;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,9 +11,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bridavik.sbfitness.AppUtils.Constants;
+import com.bridavik.sbfitness.AppUtils.CommonFun;
 import com.bridavik.sbfitness.R;
-import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -41,11 +39,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        String image = listImages.get(position);
-        if (image != null && Uri.parse(image).getScheme() != null)
-            Glide.with(activity).load(Uri.parse(image)).into(holder.ivImage);
-        else
-            Glide.with(activity).load(Constants.imageBaseURL + image).into(holder.ivImage);
+        CommonFun.loadExerciseImage(activity, listImages.get(position), holder.ivImage);
     }
 
     @Override

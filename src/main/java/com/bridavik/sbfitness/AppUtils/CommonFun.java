@@ -16,6 +16,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -24,17 +25,18 @@ import com.bridavik.sbfitness.AppController;
 import com.bridavik.sbfitness.DBUtils.AppDatabase;
 import com.bridavik.sbfitness.R;
 import com.bridavik.sbfitness.StorageUtills.SharedPrefData;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 
 /**
  * Helpers shared by the screens: the app database, progress dialog, snackbar, the guest's login
- * prompt, the rating prompt and the weight display.
+ * prompt, the rating prompt, the weight display and exercise images.
  */
 public class CommonFun {
 
     private static final String DATABASE_NAME = "sbfitness_db";
-    private static final double LBS_PER_KG = 2.20462;
+    public static final double LBS_PER_KG = 2.20462;
     // the rating prompt shows on every RATE_AFTER-th call of setShowRateDialog until the user rates
     private static final int RATE_AFTER = 5;
 
@@ -172,5 +174,17 @@ public class CommonFun {
             return format.format(kg) + " KG";
         }
         return format.format(kg * LBS_PER_KG) + " LBS";
+    }
+
+    /**
+     * Loads an exercise picture: a picked image's URI (it has a scheme, e.g. "content://...") as it
+     * is, else a file name on the server, from Constants.imageBaseURL.
+     */
+    public static void loadExerciseImage(Activity activity, String image, ImageView into) {
+        if (image != null && Uri.parse(image).getScheme() != null) {
+            Glide.with(activity).load(Uri.parse(image)).into(into);
+        } else {
+            Glide.with(activity).load(Constants.imageBaseURL + image).into(into);
+        }
     }
 }
