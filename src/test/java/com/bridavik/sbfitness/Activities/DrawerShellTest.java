@@ -1,7 +1,6 @@
 package com.bridavik.sbfitness.Activities;
 
 import android.app.AlarmManager;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
@@ -30,20 +29,20 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 import java.util.List;
 
-import static com.bridavik.sbfitness.Activities.ShellSupport.*;
+import static com.bridavik.sbfitness.TestUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7 (BaseActivity, the drawer shell, shown here around MoreActivity) and job 22 (MyReceiver). */
+/** Job 7 (BaseActivity, the drawer shell, shown here around MoreActivity; its guest gates in SignInTest) and job 22 (MyReceiver). */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerShellTest {
 
     @Before
     public void setUp() {
+        install();
         firstLaunchDefaults();
     }
 
@@ -62,23 +61,12 @@ public class DrawerShellTest {
                 NutritionActivity.class, HistoryActivity.class, BlogActivity.class, MoreActivity.class};
         for (int i = 0; i < screens.length; i++) {
             tap(nav, i);
-            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            started(screens[i]);
             assertTrue(row(nav, i).isSelected());
+            for (int j = 0; j < nav.getChildCount(); j++) {
+                assertEquals(nav.getChildAdapterPosition(nav.getChildAt(j)) == i, nav.getChildAt(j).isSelected());
+            }
             assertEquals(1, activity.navItems.stream().filter(ModelNavItems::isSelected).count());
-        }
-    }
-
-    @Test
-    public void guestGetsTheLoginDialogForCustomAndHistory() {
-        guest();
-        MoreActivity activity = Robolectric.setupActivity(MoreActivity.class);
-        RecyclerView nav = activity.findViewById(R.id.rvNav);
-        for (int item : new int[]{2, 4}) {
-            tap(nav, item);
-            assertNull(shadowOf(activity).getNextStartedActivity());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertNotNull(dialog.findViewById(R.id.tvLogin));
-            dialog.dismiss();
         }
     }
 
@@ -105,12 +93,7 @@ public class DrawerShellTest {
         history.setType("regular");
         db().insertHistory(history);
         db().updateIntervalAll(false);
-        Intervals own = new Intervals();
-        own.setWorkTime("02:00");
-        own.setRestTime("00:10");
-        own.setRound("5");
-        own.setSelected(true);
-        db().insertInterval(own);
+        db().insertInterval(interval("02:00", "00:10", "5", true));
         db().updateDailyTime("09:00");
         MoreActivity activity = Robolectric.setupActivity(MoreActivity.class);
 
@@ -119,7 +102,7 @@ public class DrawerShellTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
 
-        assertStarted(activity, LoginActivity.class);
+        started(LoginActivity.class);
         assertTrue(activity.isFinishing());
         assertNull(SharedPrefData.GetStringPref(app(), "LoginModel", null));
         assertTrue(db().getHistory().isEmpty());

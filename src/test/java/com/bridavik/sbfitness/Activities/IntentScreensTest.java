@@ -8,6 +8,7 @@ import com.bridavik.sbfitness.DBUtils.Videos;
 import com.bridavik.sbfitness.DBUtils.Workouts;
 import com.bridavik.sbfitness.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import static com.bridavik.sbfitness.Activities.ShellSupport.*;
+import static com.bridavik.sbfitness.TestUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,6 +26,11 @@ import static org.junit.Assert.assertTrue;
 /** Job 25: the screens reached by their intents only. */
 @RunWith(RobolectricTestRunner.class)
 public class IntentScreensTest {
+
+    @Before
+    public void setUp() {
+        install();
+    }
 
     @Test
     public void subWorkoutListsTheStoredPlansAndBackCloses() {

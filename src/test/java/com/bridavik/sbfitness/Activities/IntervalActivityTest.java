@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import static com.bridavik.sbfitness.Activities.ShellSupport.*;
+import static com.bridavik.sbfitness.TestUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,16 +30,13 @@ public class IntervalActivityTest {
 
     @Before
     public void setUp() {
+        install();
         firstLaunchDefaults();
     }
 
     @Test
     public void listsTheIntervalsAndATapMakesOneTheOnlySelected() {
-        Intervals other = new Intervals();
-        other.setWorkTime("02:00");
-        other.setRestTime("00:20");
-        other.setRound("4");
-        db().insertInterval(other);
+        db().insertInterval(interval("02:00", "00:20", "4", false));
         IntervalActivity activity = Robolectric.setupActivity(IntervalActivity.class);
         RecyclerView list = activity.findViewById(R.id.rvWorkouts);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -60,9 +57,8 @@ public class IntervalActivityTest {
         db().updateIntervalAll(false);
         IntervalActivity activity = Robolectric.setupActivity(IntervalActivity.class);
         activity.onBackPressed();
-        idle();
+        assertSnackbar(activity, "Please select at least one interval program");
         assertFalse(activity.isFinishing());
-        assertEquals("Please select at least one interval program", snackbar(activity));
     }
 
     @Test
@@ -70,8 +66,7 @@ public class IntervalActivityTest {
         IntervalActivity activity = Robolectric.setupActivity(IntervalActivity.class);
         ShadowActivity screen = shadowOf(activity);
         screen.clickMenuItem(R.id.action_add);
-        idle();
-        assertEquals("Please select valid work time", snackbar(activity));
+        assertSnackbar(activity, "Please select valid work time");
 
         Dialog picker = openPicker(activity, R.id.llWorkTime);
         pick(picker, R.id.wvHour, "01 Min");
@@ -80,15 +75,13 @@ public class IntervalActivityTest {
         pick(picker, R.id.wvMin, "30 Sec");
         click(picker.findViewById(R.id.ivDone));
         screen.clickMenuItem(R.id.action_add);
-        idle();
-        assertEquals("Please select valid rounds", snackbar(activity));
+        assertSnackbar(activity, "Please select valid rounds");
 
         picker = openPicker(activity, R.id.llRounds);
         pick(picker, R.id.wvHour, "3");
         click(picker.findViewById(R.id.ivDone));
         screen.clickMenuItem(R.id.action_add);
-        idle();
-        assertEquals("Interval Already Exist.", snackbar(activity));
+        assertSnackbar(activity, "Interval Already Exist.");
         assertFalse(activity.isFinishing());
 
         picker = openPicker(activity, R.id.llRounds);

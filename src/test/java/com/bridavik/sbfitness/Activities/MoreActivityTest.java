@@ -14,15 +14,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.bridavik.sbfitness.Activities.ShellSupport.*;
+import static com.bridavik.sbfitness.TestUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: the More screen. */
+/** Job 19: the More screen (its guest gate in SignInTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MoreActivityTest {
 
@@ -30,6 +28,7 @@ public class MoreActivityTest {
 
     @Before
     public void setUp() {
+        install();
         firstLaunchDefaults();
     }
 
@@ -38,7 +37,7 @@ public class MoreActivityTest {
         signIn();
         activity = Robolectric.setupActivity(MoreActivity.class);
         click(activity.findViewById(R.id.ccSetting));
-        assertStarted(activity, SettingsActivity.class);
+        started(SettingsActivity.class);
 
         click(activity.findViewById(R.id.ccRateus));
         Dialog rate = ShadowDialog.getLatestDialog();
@@ -61,15 +60,6 @@ public class MoreActivityTest {
     }
 
     @Test
-    public void aGuestGetsTheLoginDialogForSettings() {
-        guest();
-        activity = Robolectric.setupActivity(MoreActivity.class);
-        click(activity.findViewById(R.id.ccSetting));
-        assertNull(next());
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvLogin));
-    }
-
-    @Test
     public void feedbackRefusesAnEmptyMessageAndShowsTheServersAnswer() {
         signIn();
         activity = Robolectric.setupActivity(MoreActivity.class);
@@ -84,8 +74,7 @@ public class MoreActivityTest {
 
         message.setText("Great app");
         click(feedback.findViewById(R.id.ccSendBut));
-        waitFor(() -> snackbar(activity) != null);
-        assertEquals("Thank you for your feedback", snackbar(activity));
+        assertSnackbar(activity, "Thank you for your feedback");
         assertFalse(feedback.isShowing());
     }
 

@@ -7,51 +7,38 @@ import android.widget.TextView;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.bridavik.sbfitness.DBUtils.BodyParts;
 import com.bridavik.sbfitness.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
 
-import static com.bridavik.sbfitness.Activities.ShellSupport.*;
+import static com.bridavik.sbfitness.TestUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Job 24: the purchase screen on the billing stand-in (unpaid unless a test says otherwise). */
+/** Job 24: the purchase screen on the billing stand-in (unpaid unless a test says otherwise; its guest gate in SignInTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseActivityTest {
 
     @Before
     public void setUp() {
+        install();
         firstLaunchDefaults();
-    }
-
-    @After
-    public void tearDown() {
-        BillingClient.setTestSkuDetails(null);
-        BillingClient.setTestPurchases(BillingClient.SkuType.SUBS, null);
     }
 
     @Test
     public void showsTheBodyPartsAndThePlansPricesFromBilling() throws Exception {
-        for (String title : new String[]{"Chest", "Legs"}) {
-            BodyParts part = new BodyParts();
-            part.setBodypart_id(title);
-            part.setBodypart_title(title);
-            db().insertBodyParts(part);
-        }
+        db().insertBodyParts(bodyPart("1", "Chest"));
+        db().insertBodyParts(bodyPart("2", "Legs"));
         BillingClient.setTestSkuDetails(Arrays.asList(sku("fitness_free_plan_sb", "$4.99"),
                 sku("fitness_yearly", "$35.00"), sku("one_month_plan", "$9.99")));
         PurchaseActivity activity = Robolectric.setupActivity(PurchaseActivity.class);
@@ -78,15 +65,6 @@ public class PurchaseActivityTest {
         assertFalse(ShadowLog.getLogsForTag("Security").isEmpty());
         assertFalse(activity.isFinishing());
         assertNull(ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aGuestTappingAPlanGetsTheLoginDialog() {
-        guest();
-        PurchaseActivity activity = Robolectric.setupActivity(PurchaseActivity.class);
-        idle();
-        click(activity.findViewById(R.id.llMonthly));
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvLogin));
     }
 
     private static SkuDetails sku(String id, String price) throws Exception {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import static com.bridavik.sbfitness.Activities.ShellSupport.*;
+import static com.bridavik.sbfitness.TestUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,6 +39,7 @@ public class SettingsReminderTest {
 
     @Before
     public void setUp() {
+        install();
         firstLaunchDefaults();
     }
 
@@ -61,7 +62,7 @@ public class SettingsReminderTest {
         assertEquals(Color.WHITE, kg.getCurrentTextColor());
 
         click(activity.findViewById(R.id.tvReminder));
-        assertStarted(activity, ReminderActivity.class);
+        started(ReminderActivity.class);
     }
 
     @Test
@@ -91,7 +92,7 @@ public class SettingsReminderTest {
         ReminderActivity activity = Robolectric.setupActivity(ReminderActivity.class);
         Dialog picker = openPicker(activity, R.id.tvTimeDaily);
         click(picker.findViewById(R.id.ivDone));
-        assertEquals("Please select valid time", snackbar(activity));
+        assertSnackbar(activity, "Please select valid time");
         assertEquals("07:30", config().getDailyTime());
 
         picker = openPicker(activity, R.id.tvTimeDaily);
