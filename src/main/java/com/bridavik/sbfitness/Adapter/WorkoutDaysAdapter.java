@@ -59,7 +59,9 @@ public class WorkoutDaysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // exercises, so a recycled row shows the new day.
         header.rvExe.setLayoutManager(new LinearLayoutManager(activity));
         header.rvExe.setAdapter(new WorkoutExcriseAdapter(activity, modelWorkout.get(position).getDays()));
-        header.rvExe.addOnItemTouchListener(new RecyclerTouchListener(activity, header.rvExe,
+        // A recycled row still holds the listener of the day it showed before: that one goes.
+        header.rvExe.removeOnItemTouchListener(header.touchListener);
+        header.rvExe.addOnItemTouchListener(header.touchListener = new RecyclerTouchListener(activity, header.rvExe,
                 new RecyclerTouchListener.ClickListener() {
                     @Override
                     public void onClick(View view, final int pos) {
@@ -102,6 +104,7 @@ public class WorkoutDaysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RecyclerView rvExe;
         @BindView(R.id.clRoot)
         ConstraintLayout clRoot;
+        RecyclerTouchListener touchListener;
 
         public ItemHolder(View itemView) {
             super(itemView);
