@@ -23,6 +23,7 @@ import com.bridavik.sbfitness.AppUtils.CommonFun;
 import com.bridavik.sbfitness.AppUtils.Constants;
 import com.bridavik.sbfitness.DBUtils.AppConfig;
 import com.bridavik.sbfitness.DBUtils.BodyParts;
+import com.bridavik.sbfitness.DBUtils.CustomExercise;
 import com.bridavik.sbfitness.DBUtils.DBHelper;
 import com.bridavik.sbfitness.DBUtils.Exercise;
 import com.bridavik.sbfitness.DBUtils.Intervals;
@@ -123,6 +124,14 @@ public final class TestUi {
         exercise.setBodypart_id(bodyPart);
         exercise.setExercise_title(title);
         exercise.setExercise_image(title.toLowerCase() + ".png");
+        return exercise;
+    }
+
+    /** An own exercise with one picture, as WorkOutDaysActivity stores one. */
+    public static CustomExercise customExercise(String name) {
+        CustomExercise exercise = new CustomExercise();
+        exercise.setExercise_name(name);
+        exercise.setImages("[\"content://images/" + name.toLowerCase() + ".png\"]");
         return exercise;
     }
 

@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bridavik.sbfitness.DBUtils.CustomExercise;
 import com.bridavik.sbfitness.DBUtils.History;
 import com.bridavik.sbfitness.R;
 import com.bridavik.sbfitness.StorageUtills.SharedPrefData;
@@ -72,10 +71,7 @@ public class ExerciseScreensTest {
     @Test
     public void sliderMovesBetweenRegularAndCustom() {
         db().insertExercise(exercise("1", "1", "Push Up"));
-        CustomExercise custom = new CustomExercise();
-        custom.setExercise_name("Plank");
-        custom.setImages("[\"content://images/plank.png\"]");
-        String customId = "" + db().insertCustomExercise(custom);
+        String customId = "" + db().insertCustomExercise(customExercise("Plank"));
         String data = "[{\"id\":\"1\",\"type\":\"regular\"},{\"id\":\"" + customId + "\",\"type\":\"custom\"}]";
         ExcDetailSliderActivity activity = Robolectric.buildActivity(ExcDetailSliderActivity.class, new Intent()
                 .putExtra("exercise_id", "1").putExtra("type", "regular").putExtra("data", data)

@@ -4,16 +4,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bridavik.sbfitness.AppUtils.CommonFun;
 import com.bridavik.sbfitness.CalendarView.MaterialCalendarView;
-import com.bridavik.sbfitness.DBUtils.AppConfig;
-import com.bridavik.sbfitness.DBUtils.CustomExercise;
-import com.bridavik.sbfitness.DBUtils.DBHelper;
-import com.bridavik.sbfitness.DBUtils.Exercise;
 import com.bridavik.sbfitness.DBUtils.History;
 import com.bridavik.sbfitness.R;
 import com.github.mikephil.charting.charts.LineChart;
@@ -32,9 +26,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.temporal.ChronoUnit;
 
-import static com.bridavik.sbfitness.Screens.idle;
-import static com.bridavik.sbfitness.Screens.started;
-import static com.bridavik.sbfitness.Screens.tap;
+import static com.bridavik.sbfitness.TestUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -47,27 +39,17 @@ public class HistoryTest {
     // a day of last week, so the calendar's previous-week page is needed to reach it
     private final LocalDate day = LocalDate.now().minusWeeks(1);
     private final String date = day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
-    private DBHelper db;
 
     @Before
     public void setUp() {
-        db = CommonFun.initDatabase().dbHelper();
-        // BaseActivity schedules the daily alarm from the AppConfig row on resume
-        AppConfig config = new AppConfig();
-        config.setDailyTime("07:30");
-        db.updateConfig(config);
+        install();
+        firstLaunchDefaults();
     }
 
     @Test
     public void markedDayListsItsExercisesAndChartsTheirSets() {
-        Exercise squat = new Exercise();
-        squat.setExercise_id("3");
-        squat.setExercise_title("Squat");
-        db.insertExercise(squat);
-        CustomExercise plank = new CustomExercise();
-        plank.setExercise_name("Plank");
-        plank.setImages("[\"content://images/plank.png\"]");
-        String plankId = "" + db.insertCustomExercise(plank);
+        db().insertExercise(exercise("3", "1", "Squat"));
+        String plankId = "" + db().insertCustomExercise(customExercise("Plank"));
         log("3", "regular", "[{\"weight\":\"40\",\"reps\":\"10\"},{\"weight\":\"50\",\"reps\":\"8\"},"
                 + "{\"weight\":\"60\",\"reps\":\"6\"},{\"weight\":\"70\",\"reps\":\"4\"}]");
         log(plankId, "custom", "[{\"weight\":\"0\",\"reps\":\"30\"}]");
@@ -84,7 +66,7 @@ public class HistoryTest {
         other.performClick(); // nothing logged: nothing opens
         assertNull(shadowOf(calendar).getNextStartedActivity());
         marked.performClick();
-        Intent dayIntent = started(calendar, HistoryExerciseActivity.class);
+        Intent dayIntent = started(HistoryExerciseActivity.class);
         assertEquals(date, dayIntent.getStringExtra("date"));
 
         HistoryExerciseActivity exercises = Robolectric.buildActivity(HistoryExerciseActivity.class, dayIntent).setup().get();
@@ -95,7 +77,7 @@ public class HistoryTest {
         assertEquals("Plank", name(rv, 1));
 
         tap(rv, 0);
-        Intent chartIntent = started(exercises, HistoryChartActivity.class);
+        Intent chartIntent = started(HistoryChartActivity.class);
         assertEquals(Arrays.asList(date, "3", "Squat"), Arrays.asList(chartIntent.getStringExtra("date"),
                 chartIntent.getStringExtra("exercise_id"), chartIntent.getStringExtra("title")));
 
@@ -117,7 +99,7 @@ public class HistoryTest {
         history.setExercise_id(exerciseId);
         history.setType(type);
         history.setData(sets);
-        db.insertHistory(history);
+        db().insertHistory(history);
     }
 
     /** The cell of a day on the shown week page: seven week-day labels, then the seven days. */
@@ -127,8 +109,7 @@ public class HistoryTest {
     }
 
     private static String name(RecyclerView rv, int position) {
-        View row = rv.getLayoutManager().findViewByPosition(position);
-        return ((TextView) row.findViewById(R.id.tvHistoryName)).getText().toString();
+        return ((TextView) row(rv, position).findViewById(R.id.tvHistoryName)).getText().toString();
     }
 
     private static List<Float> charted(HistoryChartActivity activity) {

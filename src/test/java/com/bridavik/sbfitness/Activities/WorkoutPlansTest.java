@@ -7,9 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bridavik.sbfitness.AppUtils.CommonFun;
-import com.bridavik.sbfitness.DBUtils.AppConfig;
-import com.bridavik.sbfitness.DBUtils.DBHelper;
 import com.bridavik.sbfitness.DBUtils.Workouts;
 import com.bridavik.sbfitness.R;
 
@@ -20,12 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import static com.bridavik.sbfitness.Screens.idle;
-import static com.bridavik.sbfitness.Screens.started;
-import static com.bridavik.sbfitness.Screens.tap;
-import static com.bridavik.sbfitness.Screens.waitFor;
+import static com.bridavik.sbfitness.TestUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,15 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutPlansTest {
 
-    private DBHelper db;
-
     @Before
     public void setUp() {
-        db = CommonFun.initDatabase().dbHelper();
-        // BaseActivity schedules the daily alarm from the AppConfig row on resume
-        AppConfig config = new AppConfig();
-        config.setDailyTime("07:30");
-        db.updateConfig(config);
+        install();
+        firstLaunchDefaults();
     }
 
     @Test
@@ -52,10 +40,10 @@ public class WorkoutPlansTest {
         idle();
         // three weeks of two plans stored, one row per plan; the day's exercises stored as regular ones
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertEquals("Squat", db.getExercise("3").getExercise_title());
+        assertEquals("Squat", db().getExercise("3").getExercise_title());
 
         tap(rv, 0);
-        Intent week = started(plans, WorkoutWeekActivity.class);
+        Intent week = started(WorkoutWeekActivity.class);
         assertEquals("Full Body Starter", week.getStringExtra("workout_title"));
         WorkoutWeekActivity weeks = Robolectric.buildActivity(WorkoutWeekActivity.class, week).setup().get();
         RecyclerView rvWeeks = weeks.findViewById(R.id.rvValues);
@@ -63,19 +51,19 @@ public class WorkoutPlansTest {
         assertEquals(2, rvWeeks.getAdapter().getItemCount());
 
         tap(rvWeeks, 0);
-        Intent dayWise = started(weeks, WorkoutDayWiseActivity.class);
+        Intent dayWise = started(WorkoutDayWiseActivity.class);
         WorkoutDayWiseActivity days = Robolectric.buildActivity(WorkoutDayWiseActivity.class, dayWise).setup().get();
         RecyclerView rvDays = days.findViewById(R.id.rvValues);
         idle();
         // week 1: day1 Push Up, Squat; day3 Pull Up; day5 Push Up, Squat
         assertEquals(3, rvDays.getAdapter().getItemCount());
-        View day5 = rvDays.getLayoutManager().findViewByPosition(2);
+        View day5 = row(rvDays, 2);
         assertEquals("Day 5", ((TextView) day5.findViewById(R.id.tvDay)).getText().toString());
         RecyclerView rvExe = day5.findViewById(R.id.rvExe);
-        assertEquals("Squat", ((TextView) rvExe.getLayoutManager().findViewByPosition(1).findViewById(R.id.tvname)).getText().toString());
+        assertEquals("Squat", ((TextView) row(rvExe, 1).findViewById(R.id.tvname)).getText().toString());
 
         tap(rvExe, 1);
-        Intent slider = started(days, ExcDetailSliderActivity.class);
+        Intent slider = started(ExcDetailSliderActivity.class);
         assertEquals("[{\"id\":\"1\",\"type\":\"regular\"},{\"id\":\"3\",\"type\":\"regular\"}]", slider.getStringExtra("data"));
         assertEquals(1, slider.getIntExtra("current", -1));
         assertEquals("3", slider.getStringExtra("exercise_id"));
@@ -105,23 +93,23 @@ public class WorkoutPlansTest {
         rvDays.scrollBy(0, -5000);
         idle();
 
-        tap((RecyclerView) rvDays.getLayoutManager().findViewByPosition(0).findViewById(R.id.rvExe), 1);
-        Intent slider = started(days, ExcDetailSliderActivity.class);
+        tap((RecyclerView) row(rvDays, 0).findViewById(R.id.rvExe), 1);
+        Intent slider = started(ExcDetailSliderActivity.class);
         assertEquals("1", slider.getStringExtra("exercise_id"));
     }
 
     @Test
     public void offlineListsThePlansStoredInTheTable() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        db.insertWorkouts(week("Core", "Week 1"));
-        db.insertWorkouts(week("Core", "Week 2"));
+        db().insertWorkouts(week("Core", "Week 1"));
+        db().insertWorkouts(week("Core", "Week 2"));
 
         WorkoutsActivity plans = Robolectric.setupActivity(WorkoutsActivity.class);
         RecyclerView rv = plans.findViewById(R.id.rvValues);
         idle();
         assertEquals(1, rv.getAdapter().getItemCount());
-        assertEquals("Core", ((TextView) rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Core", ((TextView) row(rv, 0).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     private static Workouts week(String title, String duration) {
