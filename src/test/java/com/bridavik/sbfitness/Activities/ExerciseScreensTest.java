@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bridavik.sbfitness.DBUtils.Exercise;
 import com.bridavik.sbfitness.DBUtils.History;
 import com.bridavik.sbfitness.R;
 import com.bridavik.sbfitness.StorageUtills.SharedPrefData;
@@ -26,7 +27,7 @@ import static com.bridavik.sbfitness.TestUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 (offline; online in AppStartTest), 10, 11 (slider) and 13 (exercise select): the exercise screens. */
+/** Jobs 8 (offline; online in AppStartTest), 9, 10, 11 (slider) and 13 (exercise select): the exercise screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseScreensTest {
 
@@ -47,6 +48,28 @@ public class ExerciseScreensTest {
         RecyclerView rv = activity.findViewById(R.id.rvBodyParts);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals(0, db().getAllExercise("1").size());
+    }
+
+    @Test
+    public void subExercisesOpenAFreeOneAndSendAnUnpaidUserToPurchaseForAPaidOne() {
+        signIn();
+        db().insertExercise(exercise("1", "1", "Push Up"));
+        Exercise paid = exercise("2", "1", "Bench Press");
+        paid.setIs_paid("1");
+        db().insertExercise(paid);
+        SubExercisesActivity activity = Robolectric.buildActivity(SubExercisesActivity.class,
+                new Intent().putExtra("iPartId", "1").putExtra("title", "Chest")).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rvValues);
+
+        tap(rv, 1);
+        started(PurchaseActivity.class);
+        tap(rv, 0);
+        Intent detail = started(ExcDetailActivity.class);
+        assertEquals("1 Push Up", detail.getStringExtra("exercise_id") + " " + detail.getStringExtra("title"));
+
+        SubExercisesActivity none = Robolectric.buildActivity(SubExercisesActivity.class,
+                new Intent().putExtra("iPartId", "7").putExtra("title", "Neck")).setup().get();
+        assertSnackbar(none, "No Exercise Found.");
     }
 
     @Test
