@@ -74,10 +74,6 @@ public class ExcDetailActivity extends BaseActivity {
         rvResults = findViewById(R.id.rvResults);
         Button btAddSet = findViewById(R.id.btAddSet);
 
-        // The weight is typed in the unit chosen in Settings and stored in kg.
-        etSetWeight.setHint(SharedPrefData.GetBooleanPref(activity, "is_kg_unit", true)
-                ? getString(R.string.exc_weight_kg) : getString(R.string.exc_weight_lbs));
-
         // RvResultAdapter keeps this list by reference; resetHistory refills it in place.
         resultAdapter = new RvResultAdapter(activity, histories);
         rvResults.setLayoutManager(new LinearLayoutManager(activity));
@@ -104,6 +100,10 @@ public class ExcDetailActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         enableViews(true);
+        // The weight is typed in the unit chosen in Settings and stored in kg; the results follow it.
+        etSetWeight.setHint(SharedPrefData.GetBooleanPref(activity, "is_kg_unit", true)
+                ? getString(R.string.exc_weight_kg) : getString(R.string.exc_weight_lbs));
+        resultAdapter.notifyDataSetChanged();
     }
 
     /**

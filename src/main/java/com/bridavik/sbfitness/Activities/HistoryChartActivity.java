@@ -67,7 +67,7 @@ public class HistoryChartActivity extends BaseActivity {
         exercise_id = getIntent().getStringExtra("exercise_id");
         // Fetched once and captured by the three button listeners, so every mode change re-parses
         // this same stored record.
-        final History history = dbHelper.getHistoryByDate(date, exercise_id);
+        final History history = dbHelper.checkByDate(date, exercise_id, getIntent().getStringExtra("type"));
 
         // The chart is view-only; drag, scale and pinch are also turned off below.
         chart.setTouchEnabled(false);

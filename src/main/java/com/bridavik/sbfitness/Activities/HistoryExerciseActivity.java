@@ -73,6 +73,7 @@ public class HistoryExerciseActivity extends BaseActivity {
             // record.
             historyExeriseBean.setDate(getIntent().getStringExtra("date"));
             historyExeriseBean.setExercies_id(history.getExercise_id());
+            historyExeriseBean.setType(history.getType());
             historyExeriseBean.setName(exercise.getExercise_title());
             historyExeriseBean.setImage(exercise.getExercise_image());
             histories.add(historyExeriseBean);

@@ -81,7 +81,11 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
                 rateUs();
                 break;
             case R.id.ccSendFeedback:
-                sendFeedback();
+                if (SharedPrefData.GetBooleanPref(activity, Constants.isGuestMode, false)) {
+                    CommonFun.askLoginDialog(activity, 8);
+                } else {
+                    sendFeedback();
+                }
                 break;
             case R.id.ccFrnd:
                 shareApp();

@@ -63,12 +63,12 @@ public class DaysExcAdapter extends RecyclerView.Adapter<DaysExcAdapter.ViewHold
         holder.ivRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Removes the entry at the index this row had when it was bound. The range refresh
-                // after it rebinds every later row, so their click handlers pick up their new,
-                // shifted positions.
-                dayExerciseBeans.remove(position);
-                notifyItemRemoved(position);
-                notifyItemRangeChanged(position, dayExerciseBeans.size());
+                // Removes the entry at the row's current index, which a drag may have changed
+                // since the row was bound.
+                int at = holder.getAdapterPosition();
+                dayExerciseBeans.remove(at);
+                notifyItemRemoved(at);
+                notifyItemRangeChanged(at, dayExerciseBeans.size());
             }
         });
         // Touching the row starts a drag for reordering

@@ -55,6 +55,7 @@ public class HistoryExercieAdapter extends RecyclerView.Adapter<HistoryExercieAd
                 activity.startActivity(new Intent(activity, HistoryChartActivity.class)
                         .putExtra("date", bean.getDate())
                         .putExtra("exercise_id", bean.getExercies_id())
+                        .putExtra("type", bean.getType())
                         .putExtra("title", bean.getName()));
             }
         });

@@ -73,7 +73,12 @@ public class RvResultAdapter extends RecyclerView.Adapter<RvResultAdapter.ViewHo
         try {
             // only the first four sets have slots in the layout
             JSONArray jsonArray = new JSONArray(list.get(position).getData());
-            // Entries after index 3 are read but not displayed.
+            // Entries after index 3 are read but not displayed. A rebound row first hides the slots
+            // of the sets it showed before.
+            for (TextView slot : new TextView[]{holder.etWeight, holder.etRepeat, holder.etWeight2, holder.etRepeat2,
+                    holder.etWeight3, holder.etRepeat3, holder.etWeight4, holder.etRepeat4}) {
+                slot.setVisibility(View.GONE);
+            }
             for (int j = 0; j < jsonArray.length(); j++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(j);
                 if (j == 0) {

@@ -8,6 +8,7 @@ public class HistoryExeriseBean {
     private String exercies_id;
     private String name;
     private String image;
+    private String type;
 
     public String getDate() {
         return date;
@@ -39,5 +40,13 @@ public class HistoryExeriseBean {
 
     public void setImage(String image) {
         this.image = image;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

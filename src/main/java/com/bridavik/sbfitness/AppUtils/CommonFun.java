@@ -106,6 +106,7 @@ public class CommonFun {
             public void onClick(View view) {
                 dialog.dismiss();
                 SharedPrefData.SetBooleanPref(activity, Constants.isGuestMode, false);
+                SharedPrefData.SetBooleanPref(activity, Constants.isLoggedIn, false);
                 activity.startActivity(new Intent(activity, LoginActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 activity.finishAffinity();

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -153,6 +155,33 @@ public class CustomWorkoutTest {
         assertEquals("B", raw.getJSONObject(1).getString("name"));
         assertEquals("11", raw.getJSONObject(1).getJSONArray("exercise").getJSONObject(0).getString("exercise_id"));
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void removeAfterADragRemovesTheTappedRow() throws Exception {
+        long id = storedWorkout("Push");
+        Intent intent = new Intent().putExtra("id", id).putExtra("for", "edit").putExtra("name", "Push");
+        EditWorkOutDaysActivity edit = Robolectric.buildActivity(EditWorkOutDaysActivity.class, intent).setup().get();
+        idle();
+        RecyclerView day1 = row((RecyclerView) edit.findViewById(R.id.rvDays), 0).findViewById(R.id.rvExc);
+        View squat = row(day1, 0);
+        // a press on Squat starts the drag, which moves it below Lunge; it is let go at once, before
+        // the drag's auto-scroll (endless here, where no frames pass) runs
+        float x = squat.getWidth() / 2f, y = squat.getY() + squat.getHeight() / 2f, below = y + squat.getHeight() * 1.5f;
+        long now = SystemClock.uptimeMillis();
+        day1.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle();
+        day1.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x, y + 20, 0));
+        day1.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_MOVE, x, below, 0));
+        day1.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, below, 0));
+        idle(500);
+        assertEquals("Squat", ((TextView) row(day1, 1).findViewById(R.id.tvTitle)).getText().toString());
+
+        row(day1, 1).findViewById(R.id.ivRemove).performClick();
+        shadowOf(edit).clickMenuItem(R.id.action_add);
+        JSONArray first = new JSONArray(db().getCustomWorkout(id).getRaw()).getJSONObject(0).getJSONArray("exercise");
+        assertEquals(1, first.length());
+        assertEquals("12", first.getJSONObject(0).getString("exercise_id"));
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import static com.bridavik.sbfitness.TestUi.*;
@@ -89,6 +90,41 @@ public class ExerciseScreensTest {
         History history = db().checkByDate(today, "1", "regular");
         assertEquals("[{\"weight\":\"50\",\"reps\":\"10\"},{\"weight\":\"50\",\"reps\":\"8\"}]", history.getData());
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rvResults)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void detailFollowsTheUnitChangedWhileItWasAway() {
+        db().insertExercise(exercise("1", "1", "Push Up"));
+        ActivityController<ExcDetailActivity> controller = Robolectric.buildActivity(ExcDetailActivity.class,
+                new Intent().putExtra("exercise_id", "1").putExtra("title", "Push Up")).setup();
+        ExcDetailActivity activity = controller.get();
+        addSet(activity, "20", "10");
+        controller.pause().stop();
+        SharedPrefData.SetBooleanPref(activity, "is_kg_unit", false);
+        controller.restart().start().resume();
+
+        assertEquals(activity.getString(R.string.exc_weight_lbs),
+                ((TextView) activity.findViewById(R.id.etSetWeight)).getHint().toString());
+        View result = row((RecyclerView) activity.findViewById(R.id.rvResults), 0);
+        assertEquals("44.09 LBS", ((TextView) result.findViewById(R.id.etWeight)).getText().toString());
+    }
+
+    @Test
+    public void aResultRowShowsOnlyTheSetsOfItsOwnResult() {
+        db().insertExercise(exercise("1", "1", "Push Up"));
+        db().insertExercise(exercise("3", "2", "Squat"));
+        String data = "[{\"id\":\"1\",\"type\":\"regular\"},{\"id\":\"3\",\"type\":\"regular\"}]";
+        ExcDetailSliderActivity activity = Robolectric.buildActivity(ExcDetailSliderActivity.class, new Intent()
+                .putExtra("exercise_id", "3").putExtra("type", "regular").putExtra("data", data)
+                .putExtra("current", 1).putExtra("title", "Squat")).setup().get();
+        addSet(activity, "40", "10");
+        addSet(activity, "45", "8");
+        activity.findViewById(R.id.tvPrevious).performClick();
+        addSet(activity, "0", "15");
+
+        View result = row((RecyclerView) activity.findViewById(R.id.rvResults), 0);
+        assertEquals("0 KG", ((TextView) result.findViewById(R.id.etWeight)).getText().toString());
+        assertEquals(View.GONE, result.findViewById(R.id.etWeight2).getVisibility());
     }
 
     @Test

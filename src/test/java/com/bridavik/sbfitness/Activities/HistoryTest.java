@@ -93,6 +93,25 @@ public class HistoryTest {
                 R.id.tvTwoWight, R.id.tvTwoReps, R.id.tvThreeWight, R.id.tvThreeReps));
     }
 
+    @Test
+    public void aRowsChartReadsTheSetsOfItsTypeWhereIdsMeet() {
+        db().insertExercise(exercise("1", "1", "Push Up"));
+        String ownId = "" + db().insertCustomExercise(customExercise("Plank"));
+        assertEquals("1", ownId);
+        log(ownId, "custom", "[{\"weight\":\"10\",\"reps\":\"15\"},{\"weight\":\"12\",\"reps\":\"20\"}]");
+        log("1", "regular", "[{\"weight\":\"20\",\"reps\":\"10\"},{\"weight\":\"25\",\"reps\":\"8\"}]");
+        HistoryExerciseActivity exercises = Robolectric.buildActivity(HistoryExerciseActivity.class,
+                new Intent().putExtra("date", date)).setup().get();
+        RecyclerView rv = exercises.findViewById(R.id.rvHistory);
+
+        tap(rv, 1);
+        HistoryChartActivity chart = Robolectric.buildActivity(HistoryChartActivity.class, started(HistoryChartActivity.class)).setup().get();
+        assertEquals(Arrays.asList(20f, 25f), charted(chart));
+        tap(rv, 0);
+        chart = Robolectric.buildActivity(HistoryChartActivity.class, started(HistoryChartActivity.class)).setup().get();
+        assertEquals(Arrays.asList(10f, 12f), charted(chart));
+    }
+
     private void log(String exerciseId, String type, String sets) {
         History history = new History();
         history.setDate(date);

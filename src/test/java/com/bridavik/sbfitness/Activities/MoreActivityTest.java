@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.bridavik.sbfitness.TestUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,16 @@ public class MoreActivityTest {
         click(feedback.findViewById(R.id.ccSendBut));
         assertSnackbar(activity, "Thank you for your feedback");
         assertFalse(feedback.isShowing());
+    }
+
+    @Test
+    public void feedbackAsksAGuestToLogIn() {
+        guest();
+        activity = Robolectric.setupActivity(MoreActivity.class);
+        click(activity.findViewById(R.id.ccSendFeedback));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.tvLogin));
     }
 
     private Intent next() {

@@ -122,6 +122,21 @@ public class SignInTest {
     }
 
     @Test
+    public void guestChoosingLoginInTheDialogStartsLoggedOutNextTime() {
+        Activity login = launch(LoginActivity.class);
+        login.findViewById(R.id.btGuest).performClick();
+        loginDialog().findViewById(R.id.tvSkip).performClick();
+        Activity home = follow(ExerciseActivity.class);
+        RecyclerView nav = home.findViewById(R.id.rvNav);
+        waitFor(() -> nav.getChildCount() > 0);
+        tap(nav, 2);                                         // Custom
+        loginDialog().findViewById(R.id.tvLogin).performClick();
+        started(LoginActivity.class);
+
+        launch(LoginActivity.class);
+    }
+
+    @Test
     public void signUpFromStartWithMailedCodeOpensHome() throws Exception {
         String email = "new" + System.nanoTime() + "@sbfitness.test";
         launch(LoginActivity.class).findViewById(R.id.tvSignUp).performClick();
