@@ -105,10 +105,10 @@ public class HistoryTest {
         RecyclerView rv = exercises.findViewById(R.id.rvHistory);
 
         tap(rv, 1);
-        HistoryChartActivity chart = Robolectric.buildActivity(HistoryChartActivity.class, started(HistoryChartActivity.class)).setup().get();
+        HistoryChartActivity chart = follow(HistoryChartActivity.class);
         assertEquals(Arrays.asList(20f, 25f), charted(chart));
         tap(rv, 0);
-        chart = Robolectric.buildActivity(HistoryChartActivity.class, started(HistoryChartActivity.class)).setup().get();
+        chart = follow(HistoryChartActivity.class);
         assertEquals(Arrays.asList(10f, 12f), charted(chart));
     }
 
