@@ -8,7 +8,8 @@
  * otpFor/mailTo read.
  *
  * Tests and the host: ApiServer.startForApp() (once per JVM, sets the app's server setting
- * "sbfitness.server"). By hand: main [port] (default 8080, the setting's default).
+ * "sbfitness.server"); failNext(status) makes the next API call fail with that HTTP status. By hand:
+ * main [port] (default 8080, the setting's default).
  */
 package stubs.api;
 
@@ -56,6 +57,7 @@ public final class ApiServer {
     private static final String KEY_URL = "stubs.api.url";
     private static final String KEY_OTP = "stubs.api.otp";
     private static final String KEY_MAIL = "stubs.api.mail";
+    private static final String KEY_FAIL = "stubs.api.fail";
 
     private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
     private static final String[] DAYS = {"day1", "day2", "day3", "day4", "day5", "day6", "day7"};
@@ -189,6 +191,11 @@ public final class ApiServer {
         return sharedMap(KEY_MAIL).get(email.trim().toLowerCase());
     }
 
+    /** For a test's own call: the next Api/... request is answered with this HTTP error status. */
+    public static void failNext(int status) {
+        System.getProperties().put(KEY_FAIL, status);
+    }
+
     public static void main(String[] args) throws IOException {
         ApiServer server = new ApiServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in API server at " + server.baseUrl() + " (run the app with -D" + SETTING + "=" + server.baseUrl() + ")");
@@ -215,6 +222,12 @@ public final class ApiServer {
     // ---- HTTP ----
 
     private void api(HttpExchange ex) throws IOException {
+        Object fail = System.getProperties().remove(KEY_FAIL);
+        if (fail instanceof Integer) {
+            readAll(ex.getRequestBody());
+            send(ex, (Integer) fail, "application/json; charset=utf-8", failed("Failed as a test asked").toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         try {
             String path = ex.getRequestURI().getPath();
             String name = path.substring(path.lastIndexOf('/') + 1);

@@ -22,6 +22,7 @@ import com.bridavik.sbfitness.Adapter.BlogAdapter;
 import com.bridavik.sbfitness.Adapter.FilterAdapter;
 import com.bridavik.sbfitness.ApiModel.BlogBean;
 import com.bridavik.sbfitness.AppUtils.CommonFun;
+import com.bridavik.sbfitness.AppUtils.Constants;
 import com.bridavik.sbfitness.R;
 
 import java.util.List;
@@ -69,8 +70,7 @@ public class BlogActivity extends BaseActivity {
 
                 // Load the next page once the last item is fully visible
                 if (!isLoading) {
-                    // This is measured against the most recent response only, because blogBean
-                    // always holds the latest page.
+                    // blogBean's result holds the posts of every page loaded so far.
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == blogBean.getResult().size() - 1) {
 
                         // page has already moved past the last loaded page, so page <= totalPage
@@ -108,16 +108,21 @@ public class BlogActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BlogBean> call, Response<BlogBean> response) {
                 progressDialog.dismiss();
-                // isLoading is cleared and page advanced only on a success status. After an error
-                // status or a network failure, the flag stays set and scrolling requests nothing
-                // more.
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
-                    blogBean = response.body();
-                    // Each response replaces the adapter's contents with that page's results
-                    // alone.
-                    setUpRv(blogBean.getResult());
+                // page is advanced only on a success status. After an error status or a network
+                // failure, the next scroll to the end asks for the same page again.
+                isLoading = false;
+                if (!response.isSuccessful()) {
+                    CommonFun.showSnackBar(BlogActivity.this, Constants.ErrorServerResponse + response.code());
+                } else if (response.body().getStatus().equalsIgnoreCase("success")) {
+                    if (blogBean == null) {
+                        blogBean = response.body();
+                        setUpRv(blogBean.getResult());
+                    } else {
+                        // A later page is added below the posts already shown, under the chosen tag.
+                        blogBean.getResult().addAll(response.body().getResult());
+                        mAdapter.getFilter().filter(filter);
+                    }
                     totalPage = response.body().getPages();
-                    isLoading = false;
                     page++;
                 } else {
                     CommonFun.showSnackBar(BlogActivity.this, response.body().getMessage());
@@ -128,13 +133,13 @@ public class BlogActivity extends BaseActivity {
             public void onFailure(Call<BlogBean> call, Throwable t) {
                 CommonFun.showSnackBar(BlogActivity.this, "" + t.getMessage());
                 progressDialog.dismiss();
+                isLoading = false;
             }
         });
     }
 
     /**
-     * A new layout manager and adapter are created on every call, so the items shown before are
-     * replaced.
+     * Called for the first page; later pages are added to its list.
      */
     private void setUpRv(List<BlogBean.ResultBean> result) {
         rvBlog.setLayoutManager(new LinearLayoutManager(activity));

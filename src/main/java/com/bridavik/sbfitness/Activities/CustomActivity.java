@@ -22,6 +22,7 @@ import com.bridavik.sbfitness.Adapter.CustomWorkoutsAdapter;
 import com.bridavik.sbfitness.ApiModel.CustomWorkoutBean;
 import com.bridavik.sbfitness.ApiModel.ModelMyWorkouts;
 import com.bridavik.sbfitness.AppUtils.CommonFun;
+import com.bridavik.sbfitness.AppUtils.Constants;
 import com.bridavik.sbfitness.AppUtils.WheelView;
 import com.bridavik.sbfitness.DBUtils.CustomExercise;
 import com.bridavik.sbfitness.DBUtils.CustomWorkout;
@@ -270,6 +271,10 @@ public class CustomActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CustomWorkoutBean> call, Response<CustomWorkoutBean> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    CommonFun.showSnackBar(activity, Constants.ErrorServerResponse + response.code());
+                    return;
+                }
 
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     List<CustomWorkoutBean.CustomworkoutBean> customworkout = response.body().getCustomworkout();

@@ -247,7 +247,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                         CommonFun.showSnackBar(activity, response.body().getMessage());
                     }
                 } else {
-                    CommonFun.showSnackBar(activity, response.errorBody().toString());
+                    CommonFun.showSnackBar(activity, Constants.ErrorServerResponse + response.code());
                 }
             }
 
@@ -367,7 +367,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
                 @Override
                 public void onFailure(Call<ModelLogin> call, Throwable t) {
-                    Log.e("onFailure: ", t.getMessage());
+                    Log.e("onFailure: ", "" + t.getMessage());
                     CommonFun.showSnackBar(activity, t.getMessage());
                     progressDialog.dismiss();
                 }

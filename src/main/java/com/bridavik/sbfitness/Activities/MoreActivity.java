@@ -242,6 +242,10 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    CommonFun.showSnackBar(activity, Constants.ErrorServerResponse + response.code());
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     if (jsonObject.getString("status").equalsIgnoreCase("success")) {

@@ -12,6 +12,7 @@ import com.bridavik.sbfitness.ApiConnect.NetworkUtil;
 import com.bridavik.sbfitness.ApiModel.MealBean;
 import com.bridavik.sbfitness.ApiModel.NutritionBean;
 import com.bridavik.sbfitness.AppUtils.CommonFun;
+import com.bridavik.sbfitness.AppUtils.Constants;
 import com.bridavik.sbfitness.DBUtils.Nutrition;
 import com.bridavik.sbfitness.R;
 
@@ -123,6 +124,10 @@ public class NutritionActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MealBean> call, Response<MealBean> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    CommonFun.showSnackBar(activity, Constants.ErrorServerResponse + response.code());
+                    return;
+                }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     List<MealBean.ResultBean> beans = response.body().getResult();
                     if (beans != null && !beans.isEmpty()) {

@@ -48,7 +48,7 @@ public class OTPActivity extends AppCompatActivity {
     Activity activity = this;
     String strUserName = "", strEmail = "", strPassword = "";
     private Dialog progressDialog;
-    private String otp = "12345687", strInputOtp = "-1";
+    private String otp = "", strInputOtp = "-1";
 
 
     @Override
@@ -119,6 +119,10 @@ public class OTPActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ModelOtp> call, Response<ModelOtp> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    showSnackBar(activity, ErrorServerResponse + response.code());
+                    return;
+                }
                 if (response.body().getStatus().equals(Constants.isSuccess)) {
                     try {
                         if (response.body().getStatus().equals(Constants.isSuccess)) {
@@ -140,7 +144,7 @@ public class OTPActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ModelOtp> call, Throwable t) {
-                Log.e("onFailure: ", t.getMessage());
+                Log.e("onFailure: ", "" + t.getMessage());
                 showSnackBar(activity, t.getMessage());
                 progressDialog.dismiss();
             }
@@ -155,6 +159,10 @@ public class OTPActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ModelSignup> call, Response<ModelSignup> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    showSnackBar(activity, ErrorServerResponse + response.code());
+                    return;
+                }
                 if (response.body().getStatus().equals(Constants.isSuccess)) {
                     try {
                         SaveApiModelUtil.storeUserDetailsList(activity, response.body().getResult().get(0));
@@ -171,7 +179,7 @@ public class OTPActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ModelSignup> call, Throwable t) {
-                Log.e("onFailure: ", t.getMessage());
+                Log.e("onFailure: ", "" + t.getMessage());
                 showSnackBar(activity, t.getMessage());
                 progressDialog.dismiss();
             }

@@ -206,6 +206,10 @@ public class SignUpActivity extends AppCompatActivity implements GoogleApiClient
             @Override
             public void onResponse(Call<ModelOtp> call, Response<ModelOtp> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    CommonFun.showSnackBar(activity, Constants.ErrorServerResponse + response.code());
+                    return;
+                }
                 // A success status means the e-mail is already taken; otherwise continue with OTP verification
                 if (response.body().getStatus().equals(Constants.isSuccess)) {
                     CommonFun.showSnackBar(activity, response.body().getMessage());
@@ -220,7 +224,7 @@ public class SignUpActivity extends AppCompatActivity implements GoogleApiClient
 
             @Override
             public void onFailure(Call<ModelOtp> call, Throwable t) {
-                Log.e("onFailure: ", t.getMessage());
+                Log.e("onFailure: ", "" + t.getMessage());
                 CommonFun.showSnackBar(activity, t.getMessage());
                 progressDialog.dismiss();
             }
@@ -316,7 +320,7 @@ public class SignUpActivity extends AppCompatActivity implements GoogleApiClient
 
                 @Override
                 public void onFailure(Call<ModelLogin> call, Throwable t) {
-                    Log.e("onFailure: ", t.getMessage());
+                    Log.e("onFailure: ", "" + t.getMessage());
                     CommonFun.showSnackBar(activity, t.getMessage());
                     progressDialog.dismiss();
 

@@ -71,8 +71,8 @@ public class TestActivity extends AppCompatActivity {
     }
 
     private void downloadFromCDN() {
-        // downloadVideo prefixes this path with Constants.videoBaseURLBODY.
-        downloadVideo("https://videos.example/Seated+Calf+Raises(size).mp4", "111");
+        // downloadVideo prefixes this path with Constants.videoBaseURLBODY, so it holds no scheme.
+        downloadVideo("videos.example/Seated+Calf+Raises(size).mp4", "111");
     }
 
 
@@ -133,9 +133,12 @@ public class TestActivity extends AppCompatActivity {
                         @Override
                         public void onProgress(long downloaded, long total) {
                             // Multiplying before dividing in long keeps the precision. For
-                            // example, 5,000,000 of 20,000,000 bytes gives 25.
-                            progPercentage = (int) (100 * downloaded / total);
-                            tvProgress.setText(progPercentage + "%");
+                            // example, 5,000,000 of 20,000,000 bytes gives 25. An unknown length
+                            // (0 or less) shows no percentage.
+                            if (total > 0) {
+                                progPercentage = (int) (100 * downloaded / total);
+                                tvProgress.setText(progPercentage + "%");
+                            }
                         }
                     })
                     .write(file)

@@ -33,6 +33,7 @@ import com.bridavik.sbfitness.Adapter.ImagesAdapter;
 import com.bridavik.sbfitness.ApiModel.ModelCustomWorkoutBean;
 import com.bridavik.sbfitness.ApiModel.ModelDayExerciseBean;
 import com.bridavik.sbfitness.AppUtils.CommonFun;
+import com.bridavik.sbfitness.AppUtils.Constants;
 import com.bridavik.sbfitness.AppUtils.RecyclerTouchListener;
 import com.bridavik.sbfitness.AppUtils.WheelView;
 import com.bridavik.sbfitness.DBUtils.BodyParts;
@@ -386,6 +387,10 @@ public class WorkOutDaysActivity extends BaseActivity implements BSImagePicker.O
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    CommonFun.showSnackBar(activity, Constants.ErrorServerResponse + response.code());
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     if (jsonObject.getString("status").equalsIgnoreCase("success")) {
@@ -420,7 +425,7 @@ public class WorkOutDaysActivity extends BaseActivity implements BSImagePicker.O
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-                Log.e("onFailure: ", t.getMessage());
+                Log.e("onFailure: ", "" + t.getMessage());
                 CommonFun.showSnackBar(activity, t.getMessage() + "");
                 progressDialog.dismiss();
             }
@@ -619,6 +624,10 @@ public class WorkOutDaysActivity extends BaseActivity implements BSImagePicker.O
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    CommonFun.showSnackBar(activity, Constants.ErrorServerResponse + response.code());
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     if (jsonObject.getString("status").equalsIgnoreCase("success")) {
@@ -636,7 +645,7 @@ public class WorkOutDaysActivity extends BaseActivity implements BSImagePicker.O
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-                Log.e("onFailure: ", t.getMessage());
+                Log.e("onFailure: ", "" + t.getMessage());
                 CommonFun.showSnackBar(activity, t.getMessage() + "");
                 progressDialog.dismiss();
             }
@@ -660,6 +669,10 @@ public class WorkOutDaysActivity extends BaseActivity implements BSImagePicker.O
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    CommonFun.showSnackBar(activity, Constants.ErrorServerResponse + response.code());
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     if (jsonObject.getString("status").equalsIgnoreCase("success")) {

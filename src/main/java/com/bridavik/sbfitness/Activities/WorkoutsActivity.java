@@ -9,6 +9,7 @@ import android.util.Log;
 import com.bridavik.sbfitness.Adapter.WorkoutAdapter;
 import com.bridavik.sbfitness.ApiConnect.NetworkUtil;
 import com.bridavik.sbfitness.AppUtils.CommonFun;
+import com.bridavik.sbfitness.AppUtils.Constants;
 import com.bridavik.sbfitness.DBUtils.Exercise;
 import com.bridavik.sbfitness.DBUtils.Workouts;
 import com.bridavik.sbfitness.R;
@@ -77,6 +78,10 @@ public class WorkoutsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    CommonFun.showSnackBar(activity, Constants.ErrorServerResponse + response.code());
+                    return;
+                }
                 try {
                     // The Gson JsonElement is converted to text with toString and reparsed with
                     // org.json.
@@ -85,8 +90,8 @@ public class WorkoutsActivity extends BaseActivity {
                     if (jsonObject.getString("status").equalsIgnoreCase("success")) {
 
                         // The old workouts are cleared only after a success status. If parsing
-                        // throws partway, the table keeps only the rows inserted so far and the
-                        // list is not refreshed.
+                        // throws partway, the table keeps only the rows inserted so far, the list
+                        // is not refreshed and the error is shown.
                         CommonFun.initDatabase().dbHelper().emptyWorkouts();
 
                         // "result" is read with getString and reparsed, so it is accepted either
@@ -105,8 +110,8 @@ public class WorkoutsActivity extends BaseActivity {
                             workouts.setWorkout_duration(object.getString("workout_duration"));
                             workouts.setWorkout_status(object.getString("workout_status"));
                             workouts.setWorkout_image(object.getString("workout_image"));
-                            // A non-numeric workout_day throws NumberFormatException, which the
-                            // JSONException catch below does not handle.
+                            // A non-numeric workout_day throws NumberFormatException, caught below
+                            // with the JSON errors.
                             workouts.setWorkout_day(Integer.parseInt(object.getString("workout_day")));
 
                             JSONArray raw = new JSONArray();
@@ -139,15 +144,16 @@ public class WorkoutsActivity extends BaseActivity {
                         CommonFun.showSnackBar(activity, jsonObject.getString("message"));
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    CommonFun.showSnackBar(activity, "" + e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
 
-                Log.e("onFailure: ", t.getMessage());
+                Log.e("onFailure: ", "" + t.getMessage());
                 CommonFun.showSnackBar(activity, "" + t.getMessage());
                 progressDialog.dismiss();
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bridavik.sbfitness.AppUtils.Constants;
 import com.bridavik.sbfitness.R;
 
 import org.junit.Before;
@@ -13,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubs.api.ApiServer;
 
 import static com.bridavik.sbfitness.TestUi.*;
 import static org.junit.Assert.assertEquals;
@@ -74,6 +77,10 @@ public class MoreActivityTest {
         assertTrue(feedback.isShowing());
 
         message.setText("Great app");
+        ApiServer.failNext(500);
+        click(feedback.findViewById(R.id.ccSendBut));
+        assertSnackbar(activity, Constants.ErrorServerResponse + 500);
+        assertTrue(feedback.isShowing());
         click(feedback.findViewById(R.id.ccSendBut));
         assertSnackbar(activity, "Thank you for your feedback");
         assertFalse(feedback.isShowing());

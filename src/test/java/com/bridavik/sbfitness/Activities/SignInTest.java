@@ -204,6 +204,31 @@ public class SignInTest {
     }
 
     @Test
+    public void signUpAndOtpShowTheServersErrorStatus() {
+        String email = "status" + System.nanoTime() + "@sbfitness.test";
+        Activity signUp = Robolectric.setupActivity(SignUpActivity.class);
+        type(signUp, R.id.etUserName, "Status User");
+        type(signUp, R.id.etEmail, email);
+        type(signUp, R.id.etPassword, PASSWORD);
+        ApiServer.failNext(502);
+        signUp.findViewById(R.id.btSubmit).performClick();
+        assertSnackbar(signUp, Constants.ErrorServerResponse + 502);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        ApiServer.failNext(500);
+        Activity otp = Robolectric.buildActivity(OTPActivity.class, new Intent(app, OTPActivity.class)
+                .putExtra("iUserName", "Status User").putExtra("iEmail", email).putExtra("iPassword", PASSWORD)).setup().get();
+        assertSnackbar(otp, Constants.ErrorServerResponse + 500);
+        otp.findViewById(R.id.tvResend).performClick();
+        waitFor(() -> otp.findViewById(R.id.tvOtp).getVisibility() == View.VISIBLE);
+        type(otp, R.id.lineField, ApiServer.otpFor(email));
+        ApiServer.failNext(503);
+        otp.findViewById(R.id.btSubmit).performClick();
+        assertSnackbar(otp, Constants.ErrorServerResponse + 503);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void forgotPasswordFromLoginRefusesBadEmailsAndMailsAKnownUser() throws Exception {
         String email = registered();
         launch(LoginActivity.class).findViewById(R.id.tvForgot).performClick();

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bridavik.sbfitness.AppUtils.Constants;
 import com.bridavik.sbfitness.DBUtils.Workouts;
 import com.bridavik.sbfitness.R;
 
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import stubs.api.ApiServer;
 
 import static com.bridavik.sbfitness.TestUi.*;
 import static org.junit.Assert.assertEquals;
@@ -110,6 +113,13 @@ public class WorkoutPlansTest {
         idle();
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("Core", ((TextView) row(rv, 0).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void aServerErrorStatusIsShown() {
+        ApiServer.failNext(500);
+        WorkoutsActivity plans = Robolectric.setupActivity(WorkoutsActivity.class);
+        assertSnackbar(plans, Constants.ErrorServerResponse + 500);
     }
 
     private static Workouts week(String title, String duration) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.bridavik.sbfitness.Activities.BlogActivity;
 import com.bridavik.sbfitness.Activities.BlogDetailActivity;
 import com.bridavik.sbfitness.Activities.NutritionActivity;
+import com.bridavik.sbfitness.AppUtils.Constants;
 import com.bridavik.sbfitness.R;
 
 import org.junit.Before;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubs.api.ApiServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,19 +69,42 @@ public class ListScreensTest {
         assertEquals(Arrays.asList("Sleep and Performance", "Progressive Overload", "Why Rest Days Matter",
                 "Eating Before a Workout", "How to Start Training"), seen);
 
-        // the last page holds "How to Start Training" (Training) only
+        // every page stays in the list
+        assertEquals(5, rvBlog.getAdapter().getItemCount());
         chooseTag(activity, "Recovery");
-        waitFor(() -> rvBlog.getAdapter().getItemCount() == 0);
+        waitFor(() -> rvBlog.getAdapter().getItemCount() == 2);
         // the dialog marks the tag chosen before
         assertEquals("Recovery", chooseTag(activity, "Training"));
-        waitFor(() -> rvBlog.getAdapter().getItemCount() == 1);
-        assertEquals(Arrays.asList("How to Start Training"), rows(rvBlog, R.id.tvBlogTitle));
+        waitFor(() -> rows(rvBlog, R.id.tvBlogTitle).equals(Arrays.asList("Progressive Overload", "How to Start Training")));
 
-        click(row(rvBlog, 0));
+        click(row(rvBlog, 1));
         Intent detail = started(BlogDetailActivity.class);
         assertEquals("How to Start Training", detail.getStringExtra("iTitle"));
         assertEquals("Training", detail.getStringExtra("iTagTitle"));
         assertEquals("blog_start.png", detail.getStringExtra("iImage"));
+    }
+
+    @Test
+    public void blogAndNutritionShowAServerErrorStatusAndAFailedPageLoadsOnTheNextScroll() {
+        ApiServer.failNext(500);
+        assertSnackbar(Robolectric.setupActivity(NutritionActivity.class), Constants.ErrorServerResponse + 500);
+        ApiServer.failNext(502);
+        assertSnackbar(Robolectric.setupActivity(BlogActivity.class), Constants.ErrorServerResponse + 502);
+
+        BlogActivity activity = Robolectric.setupActivity(BlogActivity.class);
+        RecyclerView rvBlog = activity.findViewById(R.id.rvBlog);
+        waitFor(rvBlog::getAdapter);
+        ApiServer.failNext(503);
+        waitFor(() -> {
+            rvBlog.scrollBy(0, 2000);
+            return (Constants.ErrorServerResponse + 503).equals(snackbar(activity));
+        });
+        // the user drags the list back a little and down to its end again
+        waitFor(() -> {
+            rvBlog.scrollBy(0, -100);
+            rvBlog.scrollBy(0, 2000);
+            return rows(rvBlog, R.id.tvBlogTitle).contains("Why Rest Days Matter");
+        });
     }
 
     private static void see(List<String> seen, View row) {
