@@ -145,7 +145,7 @@ public class CusWorkAdapter extends RecyclerView.Adapter<CusWorkAdapter.ViewHold
         dialog.setPositiveButton("Delete",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        deleteFromList(position);
+                        deleteApiFun(position, workout_id);
                     }
                 }).setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {

@@ -163,6 +163,7 @@ public class DaysExcAdapter extends RecyclerView.Adapter<DaysExcAdapter.ViewHold
         RecyclerView rvImages = (RecyclerView) dialogDayExcEdit.findViewById(R.id.rvImages);
         tvExcName.setText(dayExerciseBeans.get(pos).getExercise_title());
         setUpRv(rvSteps);
+        imagesList.clear();
         imagesList.add(dayExerciseBeans.get(pos).getExercise_image());
         setImageRv(rvImages,imagesList);
         ivClose.setOnClickListener(new View.OnClickListener() {

@@ -85,8 +85,10 @@ public class DaysExcEditAdapter extends RecyclerView.Adapter<DaysExcEditAdapter.
                     // activity still starts.
                     e.printStackTrace();
                 }
-                // current is the index this row had at bind time, counted into the data array.
-                activity.startActivity(new Intent(activity, ExcDetailSliderActivity.class).putExtra("exercise_id", dayExerciseBeans.get(position).getExercise_id()).putExtra("type", dayExerciseBeans.get(position).getExercise_type()).putExtra("data",jsonArray.toString()).putExtra("current", position).putExtra("title", dayExerciseBeans.get(position).getExercise_title()));
+                // current is the row's index now, which a drag or swipe may have changed since it
+                // was bound, counted into the data array.
+                int at = holder.getAdapterPosition();
+                activity.startActivity(new Intent(activity, ExcDetailSliderActivity.class).putExtra("exercise_id", dayExerciseBeans.get(at).getExercise_id()).putExtra("type", dayExerciseBeans.get(at).getExercise_type()).putExtra("data",jsonArray.toString()).putExtra("current", at).putExtra("title", dayExerciseBeans.get(at).getExercise_title()));
             }
         });
     }

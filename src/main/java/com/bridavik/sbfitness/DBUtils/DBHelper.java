@@ -135,11 +135,11 @@ public interface DBHelper {
 
 
     //get count of all videos from Videos table
-    @Query("SELECT *, COUNT(*) FROM Videos")
+    @Query("SELECT COUNT(*) FROM Videos")
     int getVideosCount();
 
     //Get count of exercises from Exercise table
-    @Query("SELECT *, COUNT(*) FROM Exercise")
+    @Query("SELECT COUNT(*) FROM Exercise")
     int exerciseCount();
 
     //Insert a video path
@@ -162,7 +162,7 @@ public interface DBHelper {
     void emptyWorkouts();
 
     //Get count of Bodyparts
-    @Query("SELECT *, COUNT(*) FROM Bodyparts")
+    @Query("SELECT COUNT(*) FROM Bodyparts")
     int bodyPartCount();
 
     //Delete exercise by bodypart ID
@@ -202,7 +202,7 @@ public interface DBHelper {
     long insertCustomWorkout(CustomWorkout customWorkout);
 
     @Query("UPDATE CustomWorkout SET days=:days , workout_name=:name,raw=:data WHERE id=:id")
-    long updateCustomWorkout(long id, String days, String name, String data);
+    int updateCustomWorkout(long id, String name, String days, String data);
 
     @Query("UPDATE CustomWorkout SET raw =:data WHERE id = :id")
     void updateCustomWorkout(String data, long id);

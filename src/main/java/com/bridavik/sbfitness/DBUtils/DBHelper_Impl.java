@@ -1249,7 +1249,7 @@ public class DBHelper_Impl implements DBHelper {
     }
 
     @Override
-    public long updateCustomWorkout(long id, String name, String days, String data) {
+    public int updateCustomWorkout(long id, String name, String days, String data) {
         final SupportSQLiteStatement _stmt = preparedStmtOfUpdateCustomWorkout.acquire();
         db.beginTransaction();
         try {
@@ -1273,9 +1273,8 @@ public class DBHelper_Impl implements DBHelper {
             }
             _argIndex = 4;
             _stmt.bindLong(_argIndex, id);
-            // executeUpdateDelete reports rows changed as an int, which widens to the long return
-            // type. The value reaches the caller only after endTransaction in finally has
-            // committed.
+            // executeUpdateDelete reports the rows changed. The value reaches the caller only after
+            // endTransaction in finally has committed.
             final int _result = _stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
             return _result;

@@ -42,6 +42,7 @@ import com.bridavik.sbfitness.ApiConnect.ApiInterface;
 import com.bridavik.sbfitness.ApiModel.ModelCustomWorkoutBean;
 import com.bridavik.sbfitness.ApiModel.ModelDayExerciseBean;
 import com.bridavik.sbfitness.AppUtils.CommonFun;
+import com.bridavik.sbfitness.AppUtils.Constants;
 import com.bridavik.sbfitness.AppUtils.RecyclerTouchListener;
 import com.bridavik.sbfitness.AppUtils.WheelView;
 import com.bridavik.sbfitness.DBUtils.BodyParts;
@@ -581,6 +582,10 @@ public class EditCustomWorkoutFragment extends Fragment implements BSImagePicker
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    CommonFun.showSnackBar(activity, Constants.ErrorServerResponse + response.code());
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     if (jsonObject.getString("status").equalsIgnoreCase("success")) {
@@ -617,7 +622,7 @@ public class EditCustomWorkoutFragment extends Fragment implements BSImagePicker
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-                Log.e("onFailure: ", t.getMessage());
+                Log.e("onFailure: ", "" + t.getMessage());
                 CommonFun.showSnackBar(activity, "" + t.getMessage());
                 progressDialog.dismiss();
             }
@@ -640,6 +645,10 @@ public class EditCustomWorkoutFragment extends Fragment implements BSImagePicker
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    CommonFun.showSnackBar(activity, Constants.ErrorServerResponse + response.code());
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     if (jsonObject.getString("status").equalsIgnoreCase("success")) {
@@ -655,7 +664,7 @@ public class EditCustomWorkoutFragment extends Fragment implements BSImagePicker
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-                Log.e("onFailure: ", t.getMessage());
+                Log.e("onFailure: ", "" + t.getMessage());
                 CommonFun.showSnackBar(activity, "" + t.getMessage());
                 progressDialog.dismiss();
             }
@@ -727,6 +736,10 @@ public class EditCustomWorkoutFragment extends Fragment implements BSImagePicker
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    CommonFun.showSnackBar(activity, Constants.ErrorServerResponse + response.code());
+                    return;
+                }
 
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().toString());

@@ -44,15 +44,16 @@ public class MyReceiver extends BroadcastReceiver {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = new NotificationChannel(id, name, importance);
-            assert notificationManager1 != null;
-            notificationManager1.createNotificationChannel(mChannel);
 
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_ALARM)
                     .build();
 
+            // A channel's sound is fixed once it is registered, so it is set first.
             mChannel.setSound(alarmSound, audioAttributes);
+            assert notificationManager1 != null;
+            notificationManager1.createNotificationChannel(mChannel);
 
 
         }
