@@ -190,7 +190,7 @@ public interface DBHelper {
 
     //INSERT Exercise to database
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    void insertExercise(Exercise users);
+    void insertExercise(Exercise exercise);
 
     @Query("SELECT * FROM Exercise WHERE bodypart_id = :bodyPartID")
     List<Exercise> getAllExercise(String bodyPartID);

@@ -808,10 +808,10 @@ public class DBHelper_Impl implements DBHelper {
     }
 
     @Override
-    public void insertVideoPath(Videos intervals) {
+    public void insertVideoPath(Videos videos) {
         db.beginTransaction();
         try {
-            insertionAdapterOfVideos.insert(intervals);
+            insertionAdapterOfVideos.insert(videos);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();

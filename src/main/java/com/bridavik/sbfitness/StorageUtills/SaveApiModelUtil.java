@@ -17,9 +17,9 @@ import java.lang.reflect.Type;
  */
 public class SaveApiModelUtil {
 
-    public static void storeUserDetailsList(Activity activity, ModelLogin.ResultBean arrayList) {
+    public static void storeUserDetailsList(Activity activity, ModelLogin.ResultBean userDetails) {
         Gson gson = new Gson();
-        String json = gson.toJson(arrayList);
+        String json = gson.toJson(userDetails);
 
         Log.e("storeLogin", json);
         // Overwrites whatever was stored under "LoginModel" before; the getter must read the same
@@ -29,7 +29,6 @@ public class SaveApiModelUtil {
 
     public static ModelLogin.ResultBean getUserDetailsList(Activity activity) {
         Gson gson = new Gson();
-        ModelLogin.ResultBean arrayList;
         String json;
 
         // Falls back to an empty string when nothing has been stored yet.
@@ -42,13 +41,12 @@ public class SaveApiModelUtil {
         }.getType();
         // Gson returns null for empty input, so callers get null until a login model has been
         // stored.
-        arrayList = gson.fromJson(json, type);
-        return arrayList;
+        return gson.fromJson(json, type);
     }
 
-    public static void storeExcBodyPartList(Activity activity, ModelExrByBodyPart arrayList) {
+    public static void storeExcBodyPartList(Activity activity, ModelExrByBodyPart bodyParts) {
         Gson gson = new Gson();
-        String json = gson.toJson(arrayList);
+        String json = gson.toJson(bodyParts);
         Log.e("storeBodyPart", json);
         SharedPrefData.SetStringPref(activity, "exerciseBodyPart", json);
 
@@ -56,7 +54,6 @@ public class SaveApiModelUtil {
 
     public static ModelExrByBodyPart getExcBodyPartList(Activity activity) {
         Gson gson = new Gson();
-        ModelExrByBodyPart arrayList;
         String json;
 
         json = SharedPrefData.GetStringPref(activity, "exerciseBodyPart", "");
@@ -65,13 +62,12 @@ public class SaveApiModelUtil {
         Type type = new TypeToken<ModelExrByBodyPart>() {
         }.getType();
         // Returns null if no body-part list has been saved under "exerciseBodyPart".
-        arrayList = gson.fromJson(json, type);
-        return arrayList;
+        return gson.fromJson(json, type);
     }
 
-    public static void storeExcSubBodyPartList(Activity activity, ModelBodyPartIdExr arrayList) {
+    public static void storeExcSubBodyPartList(Activity activity, ModelBodyPartIdExr subBodyParts) {
         Gson gson = new Gson();
-        String json = gson.toJson(arrayList);
+        String json = gson.toJson(subBodyParts);
         Log.e("storeBodyPart", json);
         SharedPrefData.SetStringPref(activity, "subBodyPartList", json);
 
@@ -79,7 +75,6 @@ public class SaveApiModelUtil {
 
     public static ModelBodyPartIdExr getExcSubBodyPartList(Activity activity) {
         Gson gson = new Gson();
-        ModelBodyPartIdExr arrayList;
         String json;
 
         json = SharedPrefData.GetStringPref(activity, "subBodyPartList", "");
@@ -87,8 +82,7 @@ public class SaveApiModelUtil {
             Log.e("getModelBodyPart", json);
         Type type = new TypeToken<ModelBodyPartIdExr>() {
         }.getType();
-        arrayList = gson.fromJson(json, type);
-        return arrayList;
+        return gson.fromJson(json, type);
     }
 
 }
