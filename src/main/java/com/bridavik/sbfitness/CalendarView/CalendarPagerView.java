@@ -58,8 +58,8 @@ abstract class CalendarPagerView extends ViewGroup implements View.OnClickListen
   /**
    * Adds the view of one date to the page; subclasses call it from {@link #buildDayViews}.
    */
-  protected void addDayView(Collection<DayView> dayViews, LocalDate temp) {
-    CalendarDay day = CalendarDay.from(temp);
+  protected void addDayView(Collection<DayView> dayViews, LocalDate date) {
+    CalendarDay day = CalendarDay.from(date);
     DayView dayView = new DayView(getContext(), day, mcv.getSelectionColor());
     dayView.setEnabled(isDayEnabled(day));
     dayView.setOnClickListener(this);
@@ -67,7 +67,7 @@ abstract class CalendarPagerView extends ViewGroup implements View.OnClickListen
     addView(dayView);
   }
 
-  protected abstract void buildDayViews(Collection<DayView> dayViews, LocalDate calendar);
+  protected abstract void buildDayViews(Collection<DayView> dayViews, LocalDate firstDay);
 
   protected abstract boolean isDayEnabled(CalendarDay day);
 

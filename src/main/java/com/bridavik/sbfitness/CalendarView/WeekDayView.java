@@ -26,7 +26,7 @@ class WeekDayView extends AppCompatTextView {
     super(context);
     setGravity(Gravity.CENTER);
     // setTextAlignment exists only from API 17, so older devices rely on the gravity set above.
-    if (Build.VERSION.SDK_INT >= 17) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
     }
     setDayOfWeek(dayOfWeek);

@@ -29,12 +29,12 @@ class WeekView extends CalendarPagerView {
   }
 
   @Override
-  protected void buildDayViews(Collection<DayView> dayViews, LocalDate calendar) {
-    // Adds seven consecutive days starting at calendar, one view per day.
-    LocalDate temp = calendar;
-    for (int i = 0; i < 7; i++) {
-      addDayView(dayViews, temp);
-      temp = temp.plusDays(1);
+  protected void buildDayViews(Collection<DayView> dayViews, LocalDate firstDay) {
+    // Adds seven consecutive days starting at firstDay, one view per day.
+    LocalDate date = firstDay;
+    for (int i = 0; i < DEFAULT_DAYS_IN_WEEK; i++) {
+      addDayView(dayViews, date);
+      date = date.plusDays(1);
     }
   }
 

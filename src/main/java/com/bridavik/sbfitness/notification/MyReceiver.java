@@ -32,7 +32,7 @@ public class MyReceiver extends BroadcastReceiver {
 
     private void showNotification() {
 
-        NotificationManager notificationManager1 = (NotificationManager)
+        NotificationManager notificationManager = (NotificationManager)
                 ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 
         int importance = NotificationManager.IMPORTANCE_HIGH;
@@ -52,8 +52,8 @@ public class MyReceiver extends BroadcastReceiver {
 
             // A channel's sound is fixed once it is registered, so it is set first.
             mChannel.setSound(alarmSound, audioAttributes);
-            assert notificationManager1 != null;
-            notificationManager1.createNotificationChannel(mChannel);
+            assert notificationManager != null;
+            notificationManager.createNotificationChannel(mChannel);
 
 
         }
@@ -63,17 +63,15 @@ public class MyReceiver extends BroadcastReceiver {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder notificationBuilder;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(ctx, id)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setAutoCancel(true)
+                .setContentTitle(ctx.getResources().getString(R.string.app_name))
+                .setContentText(ctx.getResources().getString(R.string.message))
+                .setContentIntent(pendingIntent);
 
-            notificationBuilder = new NotificationCompat.Builder(ctx, id)
-                    .setSmallIcon(R.mipmap.ic_launcher)
-                    .setAutoCancel(true)
-                    .setContentTitle(ctx.getResources().getString(R.string.app_name))
-                    .setContentText(ctx.getResources().getString(R.string.message))
-                    .setContentIntent(pendingIntent);
-
-            notificationBuilder.setSound(alarmSound);
-            notificationBuilder.setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE);
+        notificationBuilder.setSound(alarmSound);
+        notificationBuilder.setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE);
 
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(ctx);
@@ -85,6 +83,6 @@ public class MyReceiver extends BroadcastReceiver {
 
         // A fresh id on each call means new notifications are added instead of replacing earlier
         // ones; the long is cut down to its low 32 bits.
-        notificationManager1.notify((int) System.currentTimeMillis(), notificationBuilder.build());
+        notificationManager.notify((int) System.currentTimeMillis(), notificationBuilder.build());
     }
 }
