@@ -134,8 +134,8 @@ public class DaysExcAdapter extends RecyclerView.Adapter<DaysExcAdapter.ViewHold
 
         @Override
         public void onItemClear() {
-            // Colour 0 is fully transparent, so this drops the highlight when the gesture ends.
-            itemView.setBackgroundColor(0);
+            // Drops the highlight when the gesture ends.
+            itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

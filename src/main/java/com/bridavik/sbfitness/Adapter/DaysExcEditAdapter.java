@@ -139,8 +139,8 @@ public class DaysExcEditAdapter extends RecyclerView.Adapter<DaysExcEditAdapter.
 
         @Override
         public void onItemClear() {
-            // Colour 0 is fully transparent, which clears the drag highlight.
-            itemView.setBackgroundColor(0);
+            // Clears the drag highlight.
+            itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }

@@ -101,15 +101,14 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.ViewHolder> 
     }
 
     /**
-     * uri is a resource id for MediaPlayer.create. If create returns null, nothing plays and no
-     * exception is thrown.
+     * resId is a raw resource id for MediaPlayer.create. If create returns null, nothing plays and
+     * no exception is thrown.
      */
-    private void playSound(int uri) throws IOException {
-        MediaPlayer mediaPlayer = MediaPlayer.create(activity, uri);
+    private void playSound(int resId) throws IOException {
+        MediaPlayer mediaPlayer = MediaPlayer.create(activity, resId);
         if (mediaPlayer == null) {
             return;
         }
-        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setLooping(false);
 

@@ -43,15 +43,12 @@ public class WorkoutDaysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the row itself and would fail if
         // it were already attached.
-        View ivHolder = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_day_wise_header_layout, parent, false);
-        return new ItemHolder(ivHolder);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_day_wise_header_layout, parent, false);
+        return new ItemHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int p) {
-        // Final copy so the anonymous click listener below can capture the row's position as it
-        // was at bind time.
-        final int position = p;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         // This cast holds because onCreateViewHolder only ever creates ItemHolder.
         ItemHolder header = (ItemHolder) holder;
         header.tvDay.setText(modelWorkout.get(position).getDay());

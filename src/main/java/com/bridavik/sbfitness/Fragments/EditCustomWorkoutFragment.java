@@ -520,13 +520,13 @@ public class EditCustomWorkoutFragment extends Fragment implements BSImagePicker
                     JSONArray exercise = new JSONArray();
                     if (workoutBean.getDayExerciseBeans() != null && !workoutBean.getDayExerciseBeans().isEmpty()) {
                         for (ModelDayExerciseBean dayExerciseBean : workoutBean.getDayExerciseBeans()) {
-                            JSONObject object1 = new JSONObject();
-                            object1.put("exercise_id", dayExerciseBean.getExercise_id());
-                            object1.put("exercise_name", dayExerciseBean.getExercise_title());
-                            object1.put("exercise_image", dayExerciseBean.getExercise_image());
-                            object1.put("type", dayExerciseBean.getExercise_type());
+                            JSONObject object = new JSONObject();
+                            object.put("exercise_id", dayExerciseBean.getExercise_id());
+                            object.put("exercise_name", dayExerciseBean.getExercise_title());
+                            object.put("exercise_image", dayExerciseBean.getExercise_image());
+                            object.put("type", dayExerciseBean.getExercise_type());
 
-                            exercise.put(object1);
+                            exercise.put(object);
                         }
                         base.put("exercise", exercise);
                     } else {
