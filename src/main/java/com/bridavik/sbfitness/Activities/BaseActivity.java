@@ -254,8 +254,6 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.O
         rvNav.addOnItemTouchListener(new RecyclerTouchListener(BaseActivity.this, rvNav, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
-                getSupportFragmentManager().findFragmentById(R.id.llFragmentView);
-
                 // Dispatch goes by the item's text, not its position. Later branches compare with
                 // English literals, so those string resources must read exactly these words,
                 // ignoring case.
@@ -265,7 +263,7 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.O
                     startActivity(new Intent(BaseActivity.this, WorkoutsActivity.class));
                 } else if (navItems.get(position).getName().equalsIgnoreCase(getString(R.string.Custom))) {
                     if (SharedPrefData.GetBooleanPref(activity, Constants.isGuestMode, false)) {
-                        CommonFun.askLoginDialog(activity, 8);
+                        CommonFun.askLoginDialog(activity, View.GONE);
                     } else {
                         startActivity(new Intent(BaseActivity.this, CustomActivity.class));
                     }
@@ -274,7 +272,7 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.O
                     startActivity(new Intent(BaseActivity.this, NutritionActivity.class));
                 } else if (navItems.get(position).getName().equalsIgnoreCase("History")) {
                     if (SharedPrefData.GetBooleanPref(activity, Constants.isGuestMode, false)) {
-                        CommonFun.askLoginDialog(activity, 8);
+                        CommonFun.askLoginDialog(activity, View.GONE);
                     } else {
                         startActivity(new Intent(BaseActivity.this, HistoryActivity.class));
                     }
@@ -491,7 +489,7 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.O
         Intent intent = new Intent(BaseActivity.this, MyReceiver.class);
         // Request code 0 with the same intent makes this PendingIntent equal to the one built in
         // cancelAlarm.
-        pendingIntent = PendingIntent.getBroadcast(BaseActivity.this.activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getBroadcast(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         am = (AlarmManager) activity.getSystemService(ALARM_SERVICE);
         // RTC_WAKEUP wakes the device at the wall-clock time, and the alarm repeats daily after
         // that.
@@ -531,9 +529,9 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.O
 
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
-                    Log.e("failed", i + "");
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
+                    Log.e("failed", errorCode + "");
                 }
 
                 @Override
@@ -666,9 +664,9 @@ public class BaseActivity extends AppCompatActivity implements GoogleApiClient.O
 
         // The final width is 90% of the display width, e.g. 1080 px gives 972 px. It replaces the
         // 650 px set earlier.
-        int width2 = (int) (size.x * 0.9);
+        int dialogWidth = (int) (size.x * 0.9);
 
-        dialogFeedback.getWindow().setLayout(width2, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        dialogFeedback.getWindow().setLayout(dialogWidth, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         dialogFeedback.show();
     }
 

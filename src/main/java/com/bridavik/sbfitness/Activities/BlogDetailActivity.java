@@ -65,7 +65,7 @@ public class BlogDetailActivity extends BaseActivity {
             tvDes.setText(Html.fromHtml(description, Html.FROM_HTML_MODE_COMPACT));
         } else {
             // Versions before Nougat (7.0)
-            tvDes.setText((Html.fromHtml(description)));
+            tvDes.setText(Html.fromHtml(description));
         }
 
 

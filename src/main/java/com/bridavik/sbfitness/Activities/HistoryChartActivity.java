@@ -47,7 +47,7 @@ public class HistoryChartActivity extends BaseActivity {
         getLayoutInflater().inflate(R.layout.activity_history_chart, llFragmentView);
 
         chart = (LineChart) findViewById(R.id.chart);
-        view = (View) findViewById(R.id.view);
+        view = findViewById(R.id.view);
 
         tvDate = (TextView) findViewById(R.id.tvDate);
         tvDateBottom = (TextView) findViewById(R.id.tvDateBottom);
@@ -149,7 +149,7 @@ public class HistoryChartActivity extends BaseActivity {
         leftAxis.setDrawTopYLabelEntry(false);
         leftAxis.setDrawZeroLine(false);
 
-        List<Integer> weight = new ArrayList<>();
+        List<Integer> values = new ArrayList<>();
 
         try {
             JSONArray array = new JSONArray(history.getData());
@@ -159,13 +159,13 @@ public class HistoryChartActivity extends BaseActivity {
                 if (type == 0) {
                     // parseInt accepts only whole numbers, so a value such as "12.5" throws
                     // NumberFormatException, which the JSONException catch below does not handle.
-                    weight.add(Integer.parseInt(object.getString("weight")));
+                    values.add(Integer.parseInt(object.getString("weight")));
                 } else if (type == 1) {
-                    weight.add(Integer.parseInt(object.getString("reps")));
+                    values.add(Integer.parseInt(object.getString("reps")));
                 } else if (type == 2) {
                     int w = Integer.parseInt(object.getString("weight"));
                     int r = Integer.parseInt(object.getString("reps"));
-                    weight.add(w * r);
+                    values.add(w * r);
                 }
                 if (i == 0) {
                     tvOneWight.setText(object.getString("weight"));
@@ -189,10 +189,10 @@ public class HistoryChartActivity extends BaseActivity {
         // Collections.max throws on an empty list, so the record needs at least one set. The 30 of
         // headroom keeps the top point below the edge: a highest value of 80 gives an axis top of
         // 110.
-        leftAxis.setAxisMaximum(Collections.max(weight) + 30);
+        leftAxis.setAxisMaximum(Collections.max(values) + 30);
         leftAxis.setAxisMinimum(0f);
 
-        setData(weight);
+        setData(values);
     }
 
     @Override

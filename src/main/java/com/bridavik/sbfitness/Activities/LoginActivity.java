@@ -117,7 +117,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
     }
 
     private void setForgotText() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvForgot.setText(Html.fromHtml("<pre>Forgot <font color='#DE1738'><u>password?</u></font></pre>", Html.FROM_HTML_MODE_COMPACT));
         } else {
             tvForgot.setText(Html.fromHtml("<pre>Forgot <font color='#DE1738'><u>password?</u></font></pre>"));
@@ -160,8 +160,8 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         Window window = dialog.getWindow();
         window.setLayout(650, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
-        TextView tvSkip = (TextView) dialog.findViewById(R.id.tvDone);
-        tvSkip.setOnClickListener(new View.OnClickListener() {
+        TextView tvDone = (TextView) dialog.findViewById(R.id.tvDone);
+        tvDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -272,7 +272,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                     public void onSuccess(LoginResult loginResult) {
                         progressDialog.show();
                         fbResult = loginResult;
-                        socialToken = loginResult.getAccessToken().getUserId().toString();
+                        socialToken = loginResult.getAccessToken().getUserId();
                         setFacebookData(fbResult);
                     }
 

@@ -72,7 +72,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.ccSetting:
                 if (SharedPrefData.GetBooleanPref(activity, Constants.isGuestMode, false)) {
-                    CommonFun.askLoginDialog(activity, 8);
+                    CommonFun.askLoginDialog(activity, View.GONE);
                 } else {
                     startActivity(new Intent(this, SettingsActivity.class));
                 }
@@ -82,7 +82,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.ccSendFeedback:
                 if (SharedPrefData.GetBooleanPref(activity, Constants.isGuestMode, false)) {
-                    CommonFun.askLoginDialog(activity, 8);
+                    CommonFun.askLoginDialog(activity, View.GONE);
                 } else {
                     sendFeedback();
                 }
@@ -187,11 +187,11 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
         });
 
         // Dialog takes 90% of the screen width
-        Display d = activity.getWindowManager().getDefaultDisplay();
-        Point pp = new Point();
-        d.getSize(pp);
-        int x = (int) (pp.x * .9);
-        dialogFeedback.getWindow().setLayout(x, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+        int width = (int) (size.x * .9);
+        dialogFeedback.getWindow().setLayout(width, RelativeLayout.LayoutParams.WRAP_CONTENT);
         dialogFeedback.show();
     }
 
@@ -225,11 +225,11 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
         });
 
         // Dialog takes 90% of the screen width
-        Display d = activity.getWindowManager().getDefaultDisplay();
-        Point pp = new Point();
-        d.getSize(pp);
-        int x = (int) (pp.x * .9);
-        dialogFeedback.getWindow().setLayout(x, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+        int width = (int) (size.x * .9);
+        dialogFeedback.getWindow().setLayout(width, RelativeLayout.LayoutParams.WRAP_CONTENT);
         dialogFeedback.show();
     }
 

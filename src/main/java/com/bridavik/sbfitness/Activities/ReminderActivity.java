@@ -135,7 +135,7 @@ public class ReminderActivity extends BaseActivity {
      * Takes the first row of the config table. An empty table throws IndexOutOfBoundsException.
      */
     public void getConfigData() {
-        appConfig = (AppConfig) CommonFun.initDatabase().dbHelper().getAppConfig().get(0);
+        appConfig = CommonFun.initDatabase().dbHelper().getAppConfig().get(0);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -114,7 +113,7 @@ public class SignUpActivity extends AppCompatActivity implements GoogleApiClient
             public void onSuccess(LoginResult loginResult) {
                 progressDialog.show();
                 fbResult = loginResult;
-                socialToken = loginResult.getAccessToken().getUserId().toString();
+                socialToken = loginResult.getAccessToken().getUserId();
                 setFacebookData(fbResult);
             }
 
@@ -139,7 +138,7 @@ public class SignUpActivity extends AppCompatActivity implements GoogleApiClient
                 .build();
 
         mGoogleApiClient = new GoogleApiClient.Builder(this)
-                .enableAutoManage((FragmentActivity) activity, this)
+                .enableAutoManage(this, this)
                 .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                 .build();
     }
@@ -289,7 +288,7 @@ public class SignUpActivity extends AppCompatActivity implements GoogleApiClient
         request.executeAsync();
     }
 
-    public void socialLogin(int socialLogin, String socialToken) {
+    public void socialLogin(int loginType, String socialToken) {
 
         if (!socialToken.equals("") && !socialToken.equals("null")) {
 

@@ -155,7 +155,7 @@ public class SplashActivity extends AppCompatActivity implements OSSubscriptionO
 
     private boolean checkAndRequestPermissions() {
         //Permission checkup
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             return true;
         } else {
             askPermission();
@@ -225,10 +225,10 @@ public class SplashActivity extends AppCompatActivity implements OSSubscriptionO
         SharedPrefData.SetStringPref(activity, "firebaseToken", stateChanges.getTo().getUserId());
     }
 
-    private void calculateHashKey(String yourPackageName) {
+    private void calculateHashKey(String packageName) {
         try {
             PackageInfo info = getPackageManager().getPackageInfo(
-                    yourPackageName,
+                    packageName,
                     PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
                 // "SHA" gives a 20-byte digest. Base64 of 20 bytes is 28 characters, and

@@ -13,7 +13,6 @@ import com.bridavik.sbfitness.AppUtils.RecyclerTouchListener;
 import com.bridavik.sbfitness.DBUtils.Exercise;
 import com.bridavik.sbfitness.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -54,8 +53,6 @@ public class SubExercisesActivity extends BaseActivity {
             bodyPartId = getIntent().getExtras().getString("iPartId", "");
             tvTitle.setText(getIntent().getStringExtra("title"));
         }
-        exercises = new ArrayList<>();
-        exercises.clear();
         // This replaces the list. The adapter and the click handler both use this same reference,
         // so a click position indexes the row that is shown.
         exercises = CommonFun.initDatabase().dbHelper().getAllExercise(bodyPartId);
@@ -73,8 +70,6 @@ public class SubExercisesActivity extends BaseActivity {
 
                     @Override
                     public void onClick(View view, final int position) {
-                        exercises.get(position).getExercise_id();
-
                         // Only the string "1" counts as paid, compared without regard to case.
                         // Every other value is treated as free.
                         if (exercises.get(position).getIs_paid().equalsIgnoreCase("1")) {

@@ -158,8 +158,8 @@ public class TestActivity extends AppCompatActivity {
 
                                 // Milliseconds from just before the request until the completion
                                 // callback.
-                                long completedNs = endTime - startTime;
-                                tvTimeE.setText("Completed time in milli Second: " + completedNs);
+                                long elapsedMillis = endTime - startTime;
+                                tvTimeE.setText("Completed time in milli Second: " + elapsedMillis);
 
                             }
                             dialogCreateDay.dismiss();

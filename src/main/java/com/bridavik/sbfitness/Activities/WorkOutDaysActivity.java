@@ -458,9 +458,7 @@ public class WorkOutDaysActivity extends BaseActivity implements BSImagePicker.O
                 Intent intent = new Intent(activity, ExerciseSelectActivity.class);
                 intent.putExtra("id", bodyParts.get(position).getBodypart_id());
                 intent.putExtra("name", bodyParts.get(position).getBodypart_title());
-                // Request code 1 equals SELECT_EXC_ACTIVTY, which onActivityResult checks; change
-                // both together.
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, SELECT_EXC_ACTIVTY);
             }
 
             @Override
@@ -498,8 +496,7 @@ public class WorkOutDaysActivity extends BaseActivity implements BSImagePicker.O
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // selectedPos must still point at the day chosen in chooseDialog, since results are
-        // appended to that day; -1 means no day was chosen and the result is ignored. The request
-        // code 1 must match the literal used in excDialog.
+        // appended to that day; -1 means no day was chosen and the result is ignored.
         if (requestCode == SELECT_EXC_ACTIVTY && resultCode == Activity.RESULT_OK && selectedPos != -1) {
             List<ModelDayExerciseBean> beans = new ArrayList<>();
             beans.addAll(workoutBeans.get(selectedPos).getDayExerciseBeans());
@@ -533,7 +530,6 @@ public class WorkOutDaysActivity extends BaseActivity implements BSImagePicker.O
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        menu.findItem(R.id.action_add);
         if (getIntent().getStringExtra("for").equalsIgnoreCase("create")) {
             // The icon is set on the first menu item, which assumes the add action comes first in
             // R.menu.exe_details. It shows a tick when creating and an edit icon otherwise.

@@ -175,8 +175,6 @@ public class WorkoutsActivity extends BaseActivity {
 
                 for (int j = 0; j < array.length(); j++) {
 
-                    array.getJSONObject(j);
-
                     JSONObject obj = array.getJSONObject(j);
                     // put changes obj in place, so the object added to raw also carries the day
                     // key.
