@@ -53,8 +53,8 @@ public class SubExercisesActivity extends BaseActivity {
             bodyPartId = getIntent().getExtras().getString("iPartId", "");
             tvTitle.setText(getIntent().getStringExtra("title"));
         }
-        // This replaces the list. The adapter and the click handler both use this same reference,
-        // so a click position indexes the row that is shown.
+        // The adapter and the click handler both use this same reference, so a click position
+        // indexes the row that is shown.
         exercises = CommonFun.initDatabase().dbHelper().getAllExercise(bodyPartId);
 
         setUpRv();
